@@ -1,0 +1,31 @@
+package app.earn;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import proxima.makemoney.android.Testimonial_List;
+
+public class PointsDialogListener implements View.OnClickListener {
+    public final Testimonial_List list;
+    public final Dialog dialog;
+
+    public PointsDialogListener(Testimonial_List list, Dialog dialog) {
+        this.list = list;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Toast.makeText(this.list.getApplicationContext(), "20 Points Added", Toast.LENGTH_SHORT).show();
+        this.list.totalEarning += 20;
+        this.list.earnedText.setText(new StringBuilder().append("").append(this.list.totalEarning).toString());
+        this.list.userRecord = new PointsRecord(list.auth.b(), list.userName, String.valueOf(list.totalEarning));
+        list.usersRef.a(list.auth.b()).a(list.userRecord);
+        list.earningEditor.putInt("Total_Earning", list.totalEarning);
+        list.earningEditor.putInt("Date", list.dayOfMonth);
+        list.earningEditor.commit();
+        this.dialog.dismiss();
+    }
+}

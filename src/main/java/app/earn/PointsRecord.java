@@ -1,0 +1,17 @@
+package app.earn;
+
+@c.c.c.q.j
+public class PointsRecord {
+
+    public String email;
+    public String points;
+
+    public PointsRecord() {
+    }
+
+    public PointsRecord(String id, String email, String points) {
+        this.email = email;
+        this.points = points;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.earn;
+
+public class RecordHolder {
+    public RecordHolder(String id, String name, String price)
+    {
+    }
+}

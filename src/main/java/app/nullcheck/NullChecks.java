@@ -1,0 +1,73 @@
+package app.nullcheck;
+
+import java.util.Arrays;
+
+public class NullChecks {
+
+  public static void throwStub()
+  {
+ 
+    g.a_2 __ex = new g.a_2();
+    {
+       NullChecks.trimStackTrace(__ex);throw __ex;
+    }
+      }
+      
+      
+
+  public static void checkNotNull(Object x, String message)
+  {
+ 
+    if (x == null)
+    {
+      IllegalStateException __ex = new IllegalStateException(message + " must not be null");
+      {
+       NullChecks.trimStackTrace(__ex);throw __ex;
+      }
+    }
+  }
+      
+      
+
+  public static void throwParamNotNull(String name)
+  {
+ 
+    StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+    String methodOwner = caller.getClassName();
+    String methodName = caller.getMethodName();
+    IllegalArgumentException __ex = new IllegalArgumentException("Parameter specified as non-null is null:" + " method " + methodOwner + "." + methodName + ", parameter " + name);
+    {
+       NullChecks.trimStackTrace(__ex);throw __ex;
+    }
+      }
+      
+      
+
+  public static boolean equal(Object x, Object y)
+  {
+ 
+    return x == null ? y == null : x.equals(y);
+  }
+      
+      
+
+  // Drops every frame up to and including the last one of this class.
+  public static<T extends Throwable > T trimStackTrace(T ex)
+  {
+ 
+    String myClassName = NullChecks.class.getName();
+    StackTraceElement[] elements = ex.getStackTrace();
+    int i = -1, k = elements.length;
+    for (int j = 0; j < k; j++)
+    {
+      if (myClassName.equals(elements[j].getClassName()))
+      {
+        i = j;
+      }
+    }
+    ++i;
+    ex.setStackTrace(Arrays.copyOfRange(elements, i, k));
+    return ex;
+  }
+      
+    }

@@ -1,0 +1,24 @@
+package app.wordsearch;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import lib.sqlite.helper.DatabaseHelper;
+
+public class WordSearchHelper extends DatabaseHelper {
+
+    public String lastQuery;
+    public Context context;
+    public SQLiteDatabase database;
+
+    /**
+     * Opens wordsearch.db at version 1 and keeps the given context for later use.
+     */
+    public WordSearchHelper(Context context) {
+        super(context, "wordsearch.db", null, 1);
+        // Use the current version as the upgrade version
+        upgradeVersion = version;
+        this.context = context;
+    }
+
+}

@@ -1,0 +1,204 @@
+package proxima.makemoney.android;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.i;
+import b.b.k.j;
+
+import c.c.a.c.e.o.s;
+import c.c.a.c.h.f.ah;
+import c.c.a.c.h.f.si;
+import c.c.a.c.h.f.yf;
+import app.task.continuation.c_2;
+import app.task.continuation.h_2;
+import c.c.c.d_2;
+import c.c.c.o.a1;
+import c.c.c.o.e_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.guruboy.earnextraincome.guide.R;
+
+import app.earn.LoginResetListener;
+
+/**
+ * Email and password sign-in screen. A successful login saves the email for prefill and moves on
+ * to Testimonial_List.
+ */
+public class LoginActivity extends j {
+    public EditText emailField, passwordField;
+    public ProgressBar progressBar;
+    public Button signupButton, loginButton, resetButton;
+    public FirebaseAuth auth;
+    public SharedPreferences namePrefs, booleanPrefs;
+    public SharedPreferences.Editor nameEditor, booleanEditor;
+    /**
+     * Static so it can be called with any LoginActivity. The reset button's listener is attached
+     * only after build.a() has produced the dialog, and it receives that dialog.
+     */
+    public  static void showResetPasswordDialog(final LoginActivity me) {
+        i.a_2 build = new i.a_2(me);
+
+        LayoutInflater inflater = me.getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.activity_reset_password, null);
+
+        AlertController.b_2 params = build.a;
+        params.o = dialogView;
+        params.n = 0;
+        params.p = false;
+
+        EditText email = (EditText) dialogView.findViewById(R.id.email);
+        Button reset = (Button) dialogView.findViewById(R.id.btn_reset_password);
+
+        ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
+
+        final i build2 = build.a();
+
+        reset.setOnClickListener(new LoginResetListener(me, email, progressBar, build2));
+
+        build2.show();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        auth = FirebaseAuth.getInstance();
+
+        // Full screen below API level 40
+        if(android.os.Build.VERSION.SDK_INT < 40){
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+
+        setContentView(R.layout.activity_login_new);
+        // An existing session jumps straight to Testimonial_List. finish() does not return, so the
+        // rest of onCreate still runs on this instance.
+        if ((auth = FirebaseAuth.getInstance()).f != null) {
+            startActivity(new Intent(LoginActivity.this, Testimonial_List.class));
+            finish();
+        }
+
+        booleanPrefs = getSharedPreferences(
+                "BooleanValue", MODE_PRIVATE);
+        booleanEditor = booleanPrefs.edit();
+
+        namePrefs = getSharedPreferences(
+                "YOUR_PREF_NAME", MODE_PRIVATE);
+        nameEditor = namePrefs.edit();
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        emailField = findViewById(R.id.email);
+        passwordField = findViewById(R.id.password);
+        progressBar = findViewById(R.id.progressBar);
+        signupButton = findViewById(R.id.btn_signup);
+        loginButton = findViewById(R.id.btn_login);
+
+        resetButton = findViewById(R.id.btn_reset_password);
+
+        // Prefill the saved email
+        namePrefs = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
+        // Prefills the email saved under "Name" after the last successful login; the field is
+        // empty when nothing was saved.
+        emailField.setText(namePrefs.getString("Name", ""));
+
+
+
+        auth = FirebaseAuth.getInstance();
+
+        signupButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, SignupActivity.class));
+                // finish() removes the login screen, so Back from sign-up does not return here.
+                finish();
+            }
+        });
+
+        resetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showResetPasswordDialog(LoginActivity.this);
+            }
+        });
+
+        loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final String email = emailField.getText().toString();
+                final String password = passwordField.getText().toString();
+
+                // Empty fields are rejected before the progress bar shows, so no sign-in request
+                // is built for them.
+                if (TextUtils.isEmpty(email)) {
+                    Toast.makeText(getApplicationContext(), "Enter email address!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (TextUtils.isEmpty(password)) {
+                    Toast.makeText(getApplicationContext(), "Enter password!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                progressBar.setVisibility(View.VISIBLE);
+
+                //authenticate user
+                FirebaseAuth firebaseAuth = auth;
+                s.b(email);
+                s.b(password);
+                yf api = firebaseAuth.e;
+                d_2 app = firebaseAuth.a;
+                String authSetting = firebaseAuth.i;
+                a1 callback = new a1(firebaseAuth);
+                si request = new ah(email, password, authSetting);
+                request.a(app);
+                request.a(callback);
+                api.a(request).a(LoginActivity.this, new c_2<e_2>() {
+                    @Override
+                    public void a(h_2<e_2> task) {
+                        // The progress bar is hidden first so that it clears on both success and
+                        // failure.
+                        progressBar.setVisibility(View.GONE);
+                        if (!task.d()) {
+                            // there was an error
+                            if (password.length() < 6) {
+                                passwordField.setError(getString(R.string.minimum_password));
+                            } else {
+                                Toast.makeText(LoginActivity.this, getString(R.string.auth_failed), Toast.LENGTH_LONG).show();
+                            }
+                        } else {
+                            //Saving the email as prefs
+                            nameEditor.putString("Name", email);
+                            // commit() writes synchronously, so the email is stored before the
+                            // next screen starts.
+                            nameEditor.commit();
+
+                            // set Boolean true after success login
+                            booleanEditor.putBoolean("boolean", true);
+                            // Marks a successful login under the key "boolean"; this screen only
+                            // ever writes true to it.
+                            booleanEditor.commit();
+
+                            Intent intent = new Intent(LoginActivity.this, Testimonial_List.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+}

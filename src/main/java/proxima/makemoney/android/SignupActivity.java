@@ -1,0 +1,240 @@
+package proxima.makemoney.android;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.earn.PointsRecord;
+import app.earn.SignupResetListener;
+
+import b.b.k.i;
+import b.b.k.j;
+
+import c.c.a.c.e.o.s;
+import c.c.a.c.h.f.bg;
+import c.c.a.c.h.f.si;
+import c.c.a.c.h.f.yf;
+import app.task.continuation.c_2;
+import c.c.c.d_2;
+import c.c.c.o.a1;
+import c.c.c.q.e_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.guruboy.earnextraincome.guide.R;
+
+/**
+ * Validates the signup form, creates the account, saves the email and a signed-up flag locally,
+ * writes the starting points record, and then opens Testimonial_List.
+ */
+public class SignupActivity extends j {
+
+    public SharedPreferences flagPrefs;
+    public SharedPreferences.Editor flagPrefsEditor;
+    public SharedPreferences.Editor userPrefsEditor;
+    public EditText emailField;
+    public EditText referralCodeField;
+    public EditText passwordField;
+    public EditText confirmPasswordField;
+    public ProgressBar progressBar;
+    public Button signInButton;
+    public Button signUpButton;
+    public Button resetPasswordButton;
+    public SharedPreferences userPrefs;
+    public String referralCode;
+    public FirebaseAuth auth;
+    public e_2 usersRef;
+
+
+
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT < 40) {
+            this.getWindow().setFlags(1024, 1024);
+        }
+        setContentView(R.layout.activity_signup_new);
+
+        // Splash reads "boolean" from BooleanValue to choose between login and signup.
+        // Referal_Activity reads "Name" from YOUR_PREF_NAME.
+        flagPrefs = getSharedPreferences("BooleanValue", this.MODE_PRIVATE);
+        flagPrefsEditor = flagPrefs.edit();
+        userPrefs = getSharedPreferences("YOUR_PREF_NAME", this.MODE_PRIVATE);
+        userPrefsEditor = userPrefs.edit();
+
+        usersRef = c.c.c.q.h_2.b().a("All_Users");
+        auth = FirebaseAuth.getInstance();
+
+        signInButton = (Button) findViewById(R.id.sign_in_button);
+        signUpButton = (Button) findViewById(R.id.sign_up_button);
+        emailField = (EditText) findViewById(R.id.email);
+        passwordField = (EditText) findViewById(R.id.password);
+        confirmPasswordField = (EditText) findViewById(R.id.Confirm_password);
+        referralCodeField = (EditText) findViewById(R.id.Refferred_Code);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        //reset your password
+
+        resetPasswordButton = (Button) findViewById(R.id.btn_reset_password);
+
+        resetPasswordButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showResetPasswordDialog(SignupActivity.this);
+            }
+        });//TO reset password
+
+        signInButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(SignupActivity.this, LoginActivity.class);
+                startActivity(intent);
+                // Finishing here means the back button does not return to signup from the login
+                // screen.
+                SignupActivity.this.finish();
+            }
+        });
+
+        signUpButton.setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            public void onClick(View v) {
+
+                // Every field is trimmed, so input made only of spaces counts as empty. A password
+                // such as "  abc12  " becomes "abc12" and fails the 6-character minimum.
+                final String email = emailField.getText().toString().trim();
+                referralCode = referralCodeField.getText().toString().trim();
+                String password = passwordField.getText().toString().trim();
+                String confirmPassword = confirmPasswordField.getText().toString().trim();
+
+                if (TextUtils.isEmpty(email)) {
+                    Toast.makeText(getApplicationContext(), "Enter email address!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (TextUtils.isEmpty(password)) {
+                    Toast.makeText(getApplicationContext(), "Enter password!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (TextUtils.isEmpty(confirmPassword)) {
+                    Toast.makeText(getApplicationContext(), "Enter password!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Both passwords are checked for length on their own before they are compared, so
+                // a short value is reported as too short rather than as a mismatch.
+                if (password.length() < 6) {
+                    Toast.makeText(getApplicationContext(), "Password too short, enter minimum 6 characters!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (confirmPassword.length() < 6) {
+                    Toast.makeText(getApplicationContext(), "Password too short, enter minimum 6 characters!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!confirmPassword.equals(password)) {
+                    Toast.makeText(getApplicationContext(), "Both Password does not match!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // An exact match after trimming is rejected, so the referral code cannot be the
+                // email being registered.
+                if (referralCode.equals(email)) {
+                    Toast.makeText(getApplicationContext(), "You Cannot use your own Email id in referal Email!", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                // The completion callback hides the bar again on both success and failure.
+                progressBar.setVisibility(View.VISIBLE);
+
+                // create the account with email and password
+                s.b(email);
+                s.b(password);
+                yf authApi = auth.e;
+                d_2 authApp = auth.a;
+                String tenantId = auth.i;
+                a1 resultCallback = new a1(auth);
+                si createRequest = new bg(email, password, tenantId);
+                createRequest.a(authApp);
+                createRequest.a(resultCallback);
+                authApi.a(createRequest)
+                        .a(SignupActivity.this, new c_2<c.c.c.o.e_2>() {
+                            @Override
+                            public void a(c.c.a.c.l.h_2<c.c.c.o.e_2> task) {
+                                // This toast appears on every outcome and shows whether the task
+                                // succeeded.
+                                Toast.makeText(SignupActivity.this, "createUserWithEmail:onComplete:" + task.d(), Toast.LENGTH_SHORT).show();
+                                progressBar.setVisibility(View.GONE);
+
+                                if (!task.d()) {
+                                    Toast.makeText(SignupActivity.this, "Authentication failed." + task.a(), Toast.LENGTH_SHORT).show();
+                                } else {
+
+                                    // commit() writes synchronously, so both values are on disk
+                                    // before this screen finishes.
+                                    userPrefsEditor.putString("Name", email);
+                                    userPrefsEditor.commit();
+
+                                    // Once this is true, Splash sends later launches to
+                                    // LoginActivity instead of this screen.
+                                    flagPrefsEditor.putBoolean("boolean", true);
+                                    flagPrefsEditor.commit();
+
+
+                                    if (referralCode.equals("")) {
+                                        referralCode = "";
+                                    }
+
+                                    // Every new account starts at 10 points, stored as the string
+                                    // "10" under All_Users and keyed by auth.b().
+                                    PointsRecord pointsRecord = new PointsRecord(auth.b(), email, "" + 10);
+                                    usersRef.a(auth.b()).a(pointsRecord);
+                                    startActivity(new Intent(SignupActivity.this, Testimonial_List.class));
+
+                                    // Finishing here means the back button cannot reopen the form
+                                    // after a successful signup.
+                                    finish();
+                                }
+                            }
+                        });
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Hides the bar when the user returns to this screen, so it is not left visible from an
+        // earlier attempt.
+        progressBar.setVisibility(View.GONE);
+    }
+
+    //called from the reset password button's click listener
+    public static void showResetPasswordDialog(SignupActivity activity) {
+        i.a_2 builder = new i.a_2(activity);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.activity_reset_password, null);
+        // use dialogView as the dialog's content view
+        AlertController.b_2 params = builder.a;
+        params.o = dialogView;
+        params.n = 0;
+        params.p = false;
+
+        EditText emailEditText = (EditText) dialogView.findViewById(R.id.email);
+        Button resetButton = (Button) dialogView.findViewById(R.id.btn_reset_password);
+        ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
+
+        i alert = builder.a();
+        resetButton.setOnClickListener(new SignupResetListener(activity,emailEditText,progressBar,alert));
+        alert.show();
+    }
+
+}
