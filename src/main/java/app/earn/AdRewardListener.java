@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import proxima.makemoney.android.Earn$RewardTask;
+import proxima.makemoney.android.Earn;
 
 public class AdRewardListener implements AdDisplayListener {
-    public final Earn$RewardTask task;
+    public final Earn.RewardTask task;
 
-    public AdRewardListener(Earn$RewardTask g) {
+    public AdRewardListener(Earn.RewardTask g) {
         this.task = g;
     }
 

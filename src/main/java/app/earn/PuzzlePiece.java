@@ -2,9 +2,9 @@ package app.earn;
 
 import android.content.Context;
 
-import b.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class PuzzlePiece extends n {
+public class PuzzlePiece extends AppCompatImageView {
 
     public int targetLeft;
     public int targetTop;

@@ -6,11 +6,11 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.k.i;
+import androidx.appcompat.app.AlertDialog;
 import app.task.continuation.c_2;
 import app.task.continuation.d0;
-import app.task.continuation.h_2;
-import app.task.continuation.j;
+import app.task.continuation.Task;
+import app.task.continuation.TaskExecutors;
 
 import proxima.makemoney.android.SignupActivity;
 
@@ -18,10 +18,10 @@ public class SignupResetListener implements View.OnClickListener
 {
     public final EditText emailField;
     public final ProgressBar progressBar;
-    public final i dialog;
+    public final AlertDialog dialog;
     public final SignupActivity activity;
 
-    public SignupResetListener(SignupActivity activity, EditText editText, final ProgressBar pb, final i dialog)
+    public SignupResetListener(SignupActivity activity, EditText editText, final ProgressBar pb, final AlertDialog dialog)
     {
         this.activity = activity;
         this.emailField = editText;
@@ -41,11 +41,11 @@ public class SignupResetListener implements View.OnClickListener
         }
 
         progressBar.setVisibility(View.VISIBLE);
-        h_2<Void> task = activity.auth.a(email);
+        Task<Void> task = activity.auth.a(email);
         final c_2<Void> c = new c_2<Void>()
         {
             @Override
-            public void a(h_2<Void> task)
+            public void a(Task<Void> task)
             {
                 if (task.d())
                 {
@@ -64,6 +64,6 @@ public class SignupResetListener implements View.OnClickListener
         {
             throw null;
         }
-        d.a(j.a, c);
+        d.a(TaskExecutors.a, c);
     }
 }

@@ -7,7 +7,7 @@ public class NullChecks {
   public static void throwStub()
   {
  
-    g.a_2 __ex = new g.a_2();
+    kotlin.KotlinNullPointerException __ex = new kotlin.KotlinNullPointerException();
     {
        NullChecks.trimStackTrace(__ex);throw __ex;
     }
@@ -32,7 +32,7 @@ public class NullChecks {
   public static void throwParamNotNull(String name)
   {
  
-    StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+    StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
     String methodOwner = caller.getClassName();
     String methodName = caller.getMethodName();
     IllegalArgumentException __ex = new IllegalArgumentException("Parameter specified as non-null is null:" + " method " + methodOwner + "." + methodName + ", parameter " + name);

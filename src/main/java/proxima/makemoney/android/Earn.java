@@ -16,6 +16,8 @@ import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.guruboy.earnextraincome.guide.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import app.earn.AdRewardListener;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Random;
@@ -118,8 +120,8 @@ public class Earn extends AppCompatActivity {
 
             @Override
             public void onStopRotation(String item) {
-
-
+                spinCount = Integer.parseInt(item);
+                runOnUiThread(new RewardTask(Earn.this));
             }
         });
 
@@ -163,6 +165,20 @@ public class Earn extends AppCompatActivity {
 
     }
 
+
+    /** Shows the StartApp ad; its listener adds spinCount to the total whether or not the ad shows. */
+    public static class RewardTask implements Runnable {
+        public final Earn earn;
+
+        public RewardTask(Earn earn) {
+            this.earn = earn;
+        }
+
+        @Override
+        public void run() {
+            earn.startAppAd.showAd(new AdRewardListener(this));
+        }
+    }
 
     // Returns a random number between min and max, both inclusive
     public static int randomInRange(Earn earn, int min, int max) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -22,7 +22,7 @@ import com.guruboy.earnextraincome.guide.R;
  * Difficulty picker: each card stores a grid size and difficulty in static fields, then starts
  * MainActivity_GridView, showing an interstitial only when one is ready.
  */
-public class Jigsaw_Main_bg extends j {
+public class Jigsaw_Main_bg extends AppCompatActivity {
 
     public Intent gameIntent;
 

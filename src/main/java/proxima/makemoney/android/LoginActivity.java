@@ -12,18 +12,17 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.i;
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.c.e.o.s;
 import c.c.a.c.h.f.ah;
 import c.c.a.c.h.f.si;
 import c.c.a.c.h.f.yf;
 import app.task.continuation.c_2;
-import app.task.continuation.h_2;
+import app.task.continuation.Task;
 import c.c.c.d_2;
 import c.c.c.o.a1;
 import c.c.c.o.e_2;
@@ -37,7 +36,7 @@ import app.earn.LoginResetListener;
  * Email and password sign-in screen. A successful login saves the email for prefill and moves on
  * to Testimonial_List.
  */
-public class LoginActivity extends j {
+public class LoginActivity extends AppCompatActivity {
     public EditText emailField, passwordField;
     public ProgressBar progressBar;
     public Button signupButton, loginButton, resetButton;
@@ -46,25 +45,22 @@ public class LoginActivity extends j {
     public SharedPreferences.Editor nameEditor, booleanEditor;
     /**
      * Static so it can be called with any LoginActivity. The reset button's listener is attached
-     * only after build.a() has produced the dialog, and it receives that dialog.
+     * only after build.create() has produced the dialog, and it receives that dialog.
      */
     public  static void showResetPasswordDialog(final LoginActivity me) {
-        i.a_2 build = new i.a_2(me);
+        AlertDialog.Builder build = new AlertDialog.Builder(me);
 
         LayoutInflater inflater = me.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.activity_reset_password, null);
 
-        AlertController.b_2 params = build.a;
-        params.o = dialogView;
-        params.n = 0;
-        params.p = false;
+        build.setView(dialogView);
 
         EditText email = (EditText) dialogView.findViewById(R.id.email);
         Button reset = (Button) dialogView.findViewById(R.id.btn_reset_password);
 
         ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
 
-        final i build2 = build.a();
+        final AlertDialog build2 = build.create();
 
         reset.setOnClickListener(new LoginResetListener(me, email, progressBar, build2));
 
@@ -99,7 +95,7 @@ public class LoginActivity extends j {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         emailField = findViewById(R.id.email);
         passwordField = findViewById(R.id.password);
         progressBar = findViewById(R.id.progressBar);
@@ -167,7 +163,7 @@ public class LoginActivity extends j {
                 request.a(callback);
                 api.a(request).a(LoginActivity.this, new c_2<e_2>() {
                     @Override
-                    public void a(h_2<e_2> task) {
+                    public void a(Task<e_2> task) {
                         // The progress bar is hidden first so that it clears on both success and
                         // failure.
                         progressBar.setVisibility(View.GONE);

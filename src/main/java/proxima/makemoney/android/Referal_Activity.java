@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.earn.ReferralClickListener;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.c.q.h_2;
 
@@ -27,7 +27,7 @@ import com.guruboy.earnextraincome.guide.R;
  * Shows the stored earnings and the saved email, and lets the user claim referral points, share
  * the app with the email as a code, or close the screen.
  */
-public class Referal_Activity extends j {
+public class Referal_Activity extends AppCompatActivity {
     public Button dailyOkButton;
     public int Total_Earning;
     public int counter = 0;

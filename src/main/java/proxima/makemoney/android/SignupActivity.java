@@ -11,18 +11,18 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.earn.PointsRecord;
 import app.earn.SignupResetListener;
 
-import b.b.k.i;
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.c.e.o.s;
 import c.c.a.c.h.f.bg;
 import c.c.a.c.h.f.si;
 import c.c.a.c.h.f.yf;
+import app.task.continuation.Task;
 import app.task.continuation.c_2;
 import c.c.c.d_2;
 import c.c.c.o.a1;
@@ -35,7 +35,7 @@ import com.guruboy.earnextraincome.guide.R;
  * Validates the signup form, creates the account, saves the email and a signed-up flag locally,
  * writes the starting points record, and then opens Testimonial_List.
  */
-public class SignupActivity extends j {
+public class SignupActivity extends AppCompatActivity {
 
     public SharedPreferences flagPrefs;
     public SharedPreferences.Editor flagPrefsEditor;
@@ -169,7 +169,7 @@ public class SignupActivity extends j {
                 authApi.a(createRequest)
                         .a(SignupActivity.this, new c_2<c.c.c.o.e_2>() {
                             @Override
-                            public void a(c.c.a.c.l.h_2<c.c.c.o.e_2> task) {
+                            public void a(Task<c.c.c.o.e_2> task) {
                                 // This toast appears on every outcome and shows whether the task
                                 // succeeded.
                                 Toast.makeText(SignupActivity.this, "createUserWithEmail:onComplete:" + task.d(), Toast.LENGTH_SHORT).show();
@@ -220,19 +220,16 @@ public class SignupActivity extends j {
 
     //called from the reset password button's click listener
     public static void showResetPasswordDialog(SignupActivity activity) {
-        i.a_2 builder = new i.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.activity_reset_password, null);
         // use dialogView as the dialog's content view
-        AlertController.b_2 params = builder.a;
-        params.o = dialogView;
-        params.n = 0;
-        params.p = false;
+        builder.setView(dialogView);
 
         EditText emailEditText = (EditText) dialogView.findViewById(R.id.email);
         Button resetButton = (Button) dialogView.findViewById(R.id.btn_reset_password);
         ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
 
-        i alert = builder.a();
+        AlertDialog alert = builder.create();
         resetButton.setOnClickListener(new SignupResetListener(activity,emailEditText,progressBar,alert));
         alert.show();
     }

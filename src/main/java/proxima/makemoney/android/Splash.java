@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.guruboy.earnextraincome.guide.R;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -18,7 +18,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
  * Shows the about layout and starts the ads SDK. After splashDelay it opens LoginActivity if a
  * signup has been recorded, and SignupActivity otherwise.
  */
-public class Splash extends j {
+public class Splash extends AppCompatActivity {
 
 	public int splashDelay = 2000;  //Splash screen delay in milli seconds.
 

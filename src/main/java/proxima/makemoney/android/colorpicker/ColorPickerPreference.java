@@ -44,7 +44,7 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 
 	public static int parseColor(String colorString) throws IllegalArgumentException {
 		if (!colorString.startsWith("#")) {
-			colorString = "" + colorString;
+			colorString = "#" + colorString;
 		}
 
 		return Color.parseColor(colorString);
@@ -53,17 +53,17 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 	public static String rgbToHex(int color) {
 		String red = Integer.toHexString(Color.red(color));
 		if (red.length() == 1) {
-			red = "" + red;
+			red = "0" + red;
 		}
 
 		String green = Integer.toHexString(Color.green(color));
 		if (green.length() == 1) {
-			green = "" + green;
+			green = "0" + green;
 		}
 
 		String blue = Integer.toHexString(Color.blue(color));
 		if (blue.length() == 1) {
-			blue = "" + blue;
+			blue = "0" + blue;
 		}
 
 		return "#" + red + green + blue;
@@ -72,22 +72,22 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 	public static String argbToHex(int color) {
 		String alpha = Integer.toHexString(Color.alpha(color));
 		if (alpha.length() == 1) {
-			alpha = "" + alpha;
+			alpha = "0" + alpha;
 		}
 
 		String red = Integer.toHexString(Color.red(color));
 		if (red.length() == 1) {
-			red = "" + red;
+			red = "0" + red;
 		}
 
 		String green = Integer.toHexString(Color.green(color));
 		if (green.length() == 1) {
-			green = "" + green;
+			green = "0" + green;
 		}
 
 		String blue = Integer.toHexString(Color.blue(color));
 		if (blue.length() == 1) {
-			blue = "" + blue;
+			blue = "0" + blue;
 		}
 
 		return "#" + alpha + red + green + blue;
