@@ -22,10 +22,6 @@ public class NativeBannerAd implements Ad {
         }
     }
 
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     public void unregisterView() {
     }
 
