@@ -178,9 +178,6 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                     GameActivity.loadWords(GameActivity.this);
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            // resetBoard fills blank cells with the first letter of mWords[0], so
-                            // it must run after loadWords has assigned mWords.
-                            GameActivity.clearBoard(GameActivity.this);
                           /* scramble cells */
                             mCellOrder = new int[mRows * mColumns];
                             Random rnd = new Random(System.currentTimeMillis());
@@ -203,6 +200,9 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                                 mWords[i] = mWords[j];
                                 mWords[j] = tmp;
                             }
+                            // resetBoard fills blank cells with the first letter of mWords[0], so
+                            // it must run after the shuffle: a restore reads the saved, shuffled words.
+                            GameActivity.clearBoard(GameActivity.this);
 
                           /* place the words in the grid, one by one, finding the best spot in terms of
                           letters shared with other words */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -84,6 +86,25 @@ public class WSLayout extends View {
             highlighted.add(word);
         }
         invalidate();
+    }
+
+    /** The found words stay highlighted, and a finished board disabled, when the activity is recreated. */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("view", super.onSaveInstanceState());
+        state.putParcelableArrayList("highlighted", new ArrayList<>(highlighted));
+        state.putBoolean("enabled", isEnabled());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        bundle.setClassLoader(PlacedWord.class.getClassLoader());
+        super.onRestoreInstanceState(bundle.getParcelable("view"));
+        highlighted = bundle.getParcelableArrayList("highlighted");
+        setEnabled(bundle.getBoolean("enabled"));
     }
 
     @Override
