@@ -40,12 +40,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public synchronized SQLiteDatabase getWritableDatabase() {
-        installDatabase();
-        return super.getWritableDatabase();
-    }
-
-    @Override
     public void onCreate(SQLiteDatabase db) {
         // the tables come from the asset
     }

@@ -366,6 +366,10 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
             mBoard.setOnWordHighlightedListener(GameActivity.this);
             updateBoard();
             mBoard.setVisibility(View.VISIBLE);
+            // The timer goes on from the total it showed when the state was saved.
+            mSavedElapsed = savedInstanceState.getLong("elapsed");
+            mStartTime = SystemClock.uptimeMillis();
+            mHandler.postDelayed(mTimerTask, 0);
 
             if (mWordListLabelGroup != null) {
                 mWordListLabelGroup.setVisibility(View.VISIBLE);
@@ -427,6 +431,7 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
         outState.putParcelableArrayList("solution", new ArrayList<Parcelable>(mSolution));
         outState.putParcelableArrayList("found", new ArrayList<Parcelable>(mFound));
         outState.putStringArray("words", mWords);
+        outState.putLong("elapsed", mTotalElapsed);
     }
 
     @Override

@@ -86,6 +86,7 @@ public class Redeem extends AppCompatActivity {
                     redeemAmount = Integer.valueOf(paymentEdit.getText().toString());
                     previousEarning = earning;
                     remainingEarning = previousEarning -redeemAmount;
+                    earning = remainingEarning;
 
                     paymentMethod = paymentMethodEdit.getText().toString();
                     editor.putInt("Total_Earning",remainingEarning);

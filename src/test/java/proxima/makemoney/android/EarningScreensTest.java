@@ -90,19 +90,38 @@ public class EarningScreensTest {
         }
         assertTrue(h_2.b().values.isEmpty());
 
-        redeem.paymentEdit.setText("1000");
+        redeem.paymentEdit.setText("150");
         redeem.redeemButton.performClick();
-        assertEquals(200, prefs("Earning").getInt("Total_Earning", 0));
-        assertEquals("200", redeem.totalEarnedView.getText().toString());
+        assertEquals(1050, prefs("Earning").getInt("Total_Earning", 0));
+        assertEquals("1050", redeem.totalEarnedView.getText().toString());
         RecordHolder request = (RecordHolder) h_2.b().values.get("Redeem_Requests/uid-3");
         assertEquals("ann@example.com", request.name);
-        assertEquals("1000", request.price);
+        assertEquals("150", request.price);
         PointsRecord record = (PointsRecord) h_2.b().values.get("All_Users/uid-3");
-        assertEquals("200", record.points);
+        assertEquals("1050", record.points);
         assertTrue(redeem.congratsLayout.isShown());
 
         redeem.okButton.performClick();
         assertFalse(dialog.isShowing());
+
+        // a second request in the same visit starts from what the first one left
+        redeem.orderPay0Layout.performClick();
+        redeem.paymentMethodEdit.setText("wallet 42");
+        ShadowToast.reset();
+        redeem.paymentEdit.setText("1051");
+        redeem.redeemButton.performClick();
+        assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
+        redeem.paymentEdit.setText("100");
+        redeem.redeemButton.performClick();
+        assertEquals(950, prefs("Earning").getInt("Total_Earning", 0));
+        assertEquals("950", redeem.totalEarnedView.getText().toString());
+        assertEquals("950", ((PointsRecord) h_2.b().values.get("All_Users/uid-3")).points);
+        redeem.okButton.performClick();
+
+        ShadowDialog.reset();
+        redeem.orderPay0Layout.performClick();
+        assertEquals("You Do Not Have Eough Earning", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -71,34 +71,50 @@ public class JigsawTest {
     }
 
     @Test
-    public void placingEveryPieceFinishesThePuzzleAndAddsPoints() {
-        prefs("Earning").edit().putInt("Total_Earning", 40).commit();
-        Jigsaw_Main_bg.gridRows = 7;
-        Jigsaw_Main_bg.gridCols = 7;
-        Jigsaw_Main_bg.difficulty = 2;
-        Intent intent = new Intent().putExtra("assetName", "circle.png");
-        PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
-        idle();
-        assertNotNull(((BitmapDrawable) ((ImageView) puzzle.findViewById(R.id.imageView)).getDrawable()).getBitmap());
-        assertEquals(49, puzzle.puzzlePieces.size());
+    public void placingEveryPieceFinishesThePuzzleOverItsGuideAndAddsPoints() {
+        int total = 40;
+        prefs("Earning").edit().putInt("Total_Earning", total).commit();
+        int[][] levels = {{7, 1, 10}, {9, 2, 15}, {11, 3, 20}};
+        for (int[] level : levels) {
+            Jigsaw_Main_bg.gridRows = level[0];
+            Jigsaw_Main_bg.gridCols = level[0];
+            Jigsaw_Main_bg.difficulty = level[1];
+            Intent intent = new Intent().putExtra("assetName", "circle.png");
+            PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
+            idle();
+            ImageView guide = puzzle.findViewById(R.id.imageView);
+            assertNotNull(((BitmapDrawable) guide.getDrawable()).getBitmap());
+            assertEquals(level[0] * level[0], puzzle.puzzlePieces.size());
 
-        PuzzlePiece first = puzzle.puzzlePieces.get(0);
-        drag(first, first.targetLeft + 200, first.targetTop + 200);
-        assertTrue(first.movable);
-        assertEquals(first.targetLeft + 200, ((RelativeLayout.LayoutParams) first.getLayoutParams()).leftMargin);
+            PuzzlePiece first = puzzle.puzzlePieces.get(0);
+            drag(first, first.targetLeft + 200, first.targetTop + 200);
+            assertTrue(first.movable);
+            assertEquals(first.targetLeft + 200, ((RelativeLayout.LayoutParams) first.getLayoutParams()).leftMargin);
 
-        for (PuzzlePiece piece : puzzle.puzzlePieces) {
-            assertEquals(40, prefs("Earning").getInt("Total_Earning", 0));
-            drag(piece, piece.targetLeft + 2, piece.targetTop - 2);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
-            assertEquals(piece.targetLeft, params.leftMargin);
-            assertEquals(piece.targetTop, params.topMargin);
-            assertFalse(piece.movable);
+            int left = Integer.MAX_VALUE, top = Integer.MAX_VALUE, right = 0, bottom = 0;
+            for (PuzzlePiece piece : puzzle.puzzlePieces) {
+                assertEquals(total, prefs("Earning").getInt("Total_Earning", 0));
+                drag(piece, piece.targetLeft + 2, piece.targetTop - 2);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
+                assertEquals(piece.targetLeft, params.leftMargin);
+                assertEquals(piece.targetTop, params.topMargin);
+                assertFalse(piece.movable);
+                left = Math.min(left, piece.targetLeft);
+                top = Math.min(top, piece.targetTop);
+                right = Math.max(right, piece.targetLeft + piece.gridRow);
+                bottom = Math.max(bottom, piece.targetTop + piece.gridColumn);
+            }
+            // the finished pieces cover the guide picture, which fills its view (to a cell's rounding)
+            assertEquals(guide.getLeft(), left);
+            assertEquals(guide.getTop(), top);
+            assertTrue(Math.abs(guide.getRight() - right) <= level[0]);
+            assertTrue(Math.abs(guide.getBottom() - bottom) <= level[0]);
+            total += level[2];
+            assertEquals(total, prefs("Earning").getInt("Total_Earning", 0));
+
+            drag(first, 0, 0);
+            assertEquals(first.targetLeft, ((RelativeLayout.LayoutParams) first.getLayoutParams()).leftMargin);
         }
-        assertEquals(55, prefs("Earning").getInt("Total_Earning", 0));
-
-        drag(first, 0, 0);
-        assertEquals(first.targetLeft, ((RelativeLayout.LayoutParams) first.getLayoutParams()).leftMargin);
     }
 
     @Test

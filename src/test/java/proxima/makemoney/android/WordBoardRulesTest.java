@@ -94,7 +94,7 @@ public class WordBoardRulesTest {
     public void wordDatabaseIsCopiedOnceAndReplacedWhenOlder() {
         Context context = RuntimeEnvironment.getApplication();
         WordSearchHelper helper = new WordSearchHelper(context);
-        helper.getWritableDatabase().execSQL("DELETE FROM es");
+        helper.getReadableDatabase().execSQL("DELETE FROM es");
         helper.close();
 
         helper = new WordSearchHelper(context);

@@ -88,6 +88,16 @@ public class WordSearchTest {
         return controller.visible();
     }
 
+    /** A game recreated from saved state; its timer, started again, is removed as in game(). */
+    public static GameActivity restored(Bundle saved) {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class)
+                .create(saved).start().restoreInstanceState(saved).postCreate(saved).resume();
+        GameActivity game = controller.get();
+        assertTrue("timer started", game.mHandler.hasCallbacks(game.mTimerTask));
+        game.mHandler.removeCallbacks(game.mTimerTask);
+        return controller.visible().get();
+    }
+
     private static void touch(WSLayout board, int action, int row, int col) {
         float cell = Math.min((float) board.getWidth() / board.getNumColumns(),
                 (float) board.getHeight() / board.getNumRows());
@@ -227,7 +237,7 @@ public class WordSearchTest {
         // a finished puzzle takes no input after recreation either
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
-        GameActivity again = Robolectric.buildActivity(GameActivity.class).setup(saved).get();
+        GameActivity again = restored(saved);
         dragWord(again.mBoard, first, false);
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(45, prefs("Earning").getInt("Total_Earning", 0));
@@ -239,6 +249,10 @@ public class WordSearchTest {
         GameActivity game = controller.get();
         PlacedWord found = sorted(game.mSolution).get(0);
         dragWord(game.mBoard, found, false);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(5250));
+        game.mTimerTask.run();
+        game.mHandler.removeCallbacks(game.mTimerTask);
+        String shown = game.mTimerView.getText().toString();
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
         // through a parcel, as when the process is recreated
@@ -248,7 +262,7 @@ public class WordSearchTest {
         saved = parcel.readBundle(PlacedWord.class.getClassLoader());
         parcel.recycle();
 
-        GameActivity again = Robolectric.buildActivity(GameActivity.class).setup(saved).get();
+        GameActivity again = restored(saved);
         assertEquals(game.mSolution, again.mSolution);
         assertEquals(new HashSet<>(Arrays.asList(found)), again.mFound);
         assertArrayEquals(game.mGrid, again.mGrid);
@@ -256,7 +270,13 @@ public class WordSearchTest {
         assertTrue(again.mWordListAdapter.found.contains(found));
         assertTrue(again.mBoard.highlighted.contains(found));
         assertEquals(View.VISIBLE, again.mBoard.getVisibility());
-
+        // the timer goes on from the time it showed
+        again.mTimerTask.run();
+        assertEquals(shown, again.mTimerView.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2000));
+        again.mTimerTask.run();
+        again.mHandler.removeCallbacks(again.mTimerTask);
+        assertEquals(game.mTotalElapsed + 2000, again.mTotalElapsed);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.color.picker.ui;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.guruboy.earnextraincome.guide.R;
 
@@ -19,7 +20,7 @@ import proxima.makemoney.android.colorpicker.ColorPickerPreference;
  * Dialog around a {@link ColorPickerView}: the old colour and the new one side by side, and a hex
  * field (hidden until made visible). Tapping the new colour hands it to {@link #listener}.
  */
-public class ColorPickerDialog extends Dialog {
+public class ColorPickerDialog extends AppCompatDialog {
 
     /** Receives the colour the user chose. */
     public interface OnColorChangedListener {
@@ -35,7 +36,8 @@ public class ColorPickerDialog extends Dialog {
     public boolean hexValueEnabled = false;
 
     public ColorPickerDialog(Context context, int initialColor) {
-        super(context);
+        // A dialog theme of its own: the app's NoActionBar theme would hide the title.
+        super(context, R.style.Theme_AppCompat_Light_Dialog);
 
         setTitle(R.string.color_picker_title);
         setContentView(R.layout.dialog_color_picker);

@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class WSLayout extends View {
 
-    /** Highlight colour used until the settings store one. */
-    public static final int DEFAULT_HIGHLIGHT_COLOR = 0x8033B5E5;
+    /** Highlight colour used until the settings store one: the default in res/xml/settings.xml. */
+    public static final int DEFAULT_HIGHLIGHT_COLOR = 0x8000FF00;
     public static final int SELECTION_COLOR = 0x60808080;
 
     public interface WordHighlightedListener {

@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.guruboy.earnextraincome.guide.R;
 
@@ -42,6 +43,7 @@ import app.color.picker.ui.ColorPickerView;
 import app.word.search.model.Direction;
 import app.word.search.model.PlacedWord;
 import proxima.makemoney.android.GameActivity;
+import proxima.makemoney.android.WordSearchTest;
 import proxima.makemoney.android.game.WSLayout;
 import proxima.makemoney.android.prefs.SettingsActivity;
 
@@ -108,7 +110,11 @@ public class ColorPickerPreferenceTest {
     @Test
     public void pickingInTheDialogSavesTheColour() {
         assertEquals(DEFAULT, preview());
+        assertEquals(DEFAULT, WSLayout.DEFAULT_HIGHLIGHT_COLOR);
         ColorPickerDialog dialog = tapRow();
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.title);
+        assertTrue(title.isShown());
+        assertEquals(controller.get().getString(R.string.color_picker_title), title.getText().toString());
         assertEquals(DEFAULT, dialog.oldColorPanel.getColor());
         assertEquals(DEFAULT, dialog.newColorPanel.getColor());
         assertEquals("#8000ff00", dialog.hexValueView.getText().toString());
@@ -183,8 +189,7 @@ public class ColorPickerPreferenceTest {
         state.putStringArray("words", new String[] {"CAT", "DOG"});
         state.putParcelableArrayList("solution", solution);
         state.putParcelableArrayList("found", new ArrayList<PlacedWord>());
-        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup(state).get();
-        idle();
+        GameActivity game = WordSearchTest.restored(state);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 
         WSLayout board = game.mBoard;
