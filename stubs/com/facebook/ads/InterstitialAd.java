@@ -27,6 +27,10 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Nothing to release: no ad is ever loaded. */
+    public void destroy() {
+    }
+
     /** Shows nothing: no ad is ever loaded. */
     public void show() {
     }

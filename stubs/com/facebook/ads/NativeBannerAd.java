@@ -25,6 +25,10 @@ public class NativeBannerAd implements Ad {
     public void unregisterView() {
     }
 
+    /** Nothing to release: no ad is ever loaded. */
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View adView, MediaView iconView, List<View> clickableViews) {
     }
 

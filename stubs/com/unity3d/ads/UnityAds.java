@@ -21,6 +21,10 @@ public class UnityAds {
     public static void addListener(IUnityAdsListener listener) {
     }
 
+    /** Nothing to remove: no listener is kept. */
+    public static void removeListener(IUnityAdsListener listener) {
+    }
+
     /** Does nothing and keeps nothing. */
     public static void initialize(Context context, String gameId, IUnityAdsInitializationListener listener) {
     }

@@ -54,6 +54,7 @@ public class AssetImageAdapter extends BaseAdapter {
 		
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.gridImageview);
         imageView.setImageBitmap(null);
+        imageView.setTag(position);
 		imageView.post(new ImageLoadRunnable(this, imageView, position));
 		return convertView;
 	}

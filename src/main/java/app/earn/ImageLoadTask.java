@@ -44,6 +44,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 	        options.inJustDecodeBounds = false;
 	        options.inPurgeable = true;
 			bitmap = BitmapFactory.decodeStream(adapter.stream, new Rect(-1, -1, -1, -1), options);
+			adapter.stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			bitmap = null;
@@ -55,6 +56,9 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 @Override
 public void onPostExecute(Void nada) {
 	super.onPostExecute(nada);
-		runnable.view.setImageBitmap(bitmap);
+		// A recycled cell shows only the image of the position it holds now.
+		if (runnable.view.getTag().equals(runnable.position)) {
+			runnable.view.setImageBitmap(bitmap);
+		}
 	}
 }

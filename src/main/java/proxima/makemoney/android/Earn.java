@@ -135,10 +135,9 @@ public class Earn extends AppCompatActivity {
                 SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate = df.format(c.getTime());
 
-                // Only the day of the month is kept, so a later date with the same day number,
-                // such as the 5th of the next month, is refused too. The default 0 never matches a
-                // real day (1 to 31), so the first spin is always allowed.
-                spinDay = c.get(Calendar.DAY_OF_MONTH);
+                // The year and the day of the year tell each date apart. The default 0 never
+                // matches a real date, so the first spin is always allowed.
+                spinDay = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
 
                 if (spinDay == spinsPrefs.getInt("Date_Spin", 0)) {
 

@@ -51,7 +51,7 @@ import proxima.makemoney.android.game.WSLayout;
 /**
  * Game screen: builds a word-search puzzle from words in the database, times the player, and adds
  * 5 points to the "Total_Earning" preference when every placed word is found or when a Unity ad
- * finishes.
+ * is watched to the end.
  */
 public class GameActivity extends Activity implements WSLayout.WordHighlightedListener, IUnityAdsListener {
     public WSLayout mBoard;
@@ -106,9 +106,11 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
         mTimerView.setText(""+minutes+":"+
             String.format("%02d", seconds)+":"+
             String.format("%03d", millis));
-        // Reposts itself with no delay, so the display updates on every pass of the main message
-        // loop.
-        mHandler.postDelayed(this, 0);
+        // Reposts itself with no delay while the board takes input, so the display updates on
+        // every pass of the main message loop until the puzzle is finished.
+        if (mBoard.isEnabled()) {
+            mHandler.postDelayed(this, 0);
+        }
     }
     };
     public int minutes;
@@ -419,6 +421,8 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
         // are added.
         prefsEditor.putInt("Total_Earning", totalEarning);
         prefsEditor.apply();
+        mHandler.removeCallbacks(mTimerTask);
+        UnityAds.removeListener(this);
         super.onDestroy();
         Runtime.getRuntime().gc();
     }
@@ -494,6 +498,12 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                     if (found) {
                         int easterEgg =  R.raw.word_found;
                         MediaPlayer mediaPlayer = MediaPlayer.create(this, easterEgg);
+                        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mediaPlayer.start();
                     }
                     break;
@@ -643,7 +653,9 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        // Points are added for any finish state passed in, not only a completed view.
+        if (finishState != UnityAds.FinishState.COMPLETED) {
+            return;
+        }
         Toast.makeText(getApplicationContext(), "5 Points Added", Toast.LENGTH_SHORT).show();
         totalEarning = totalEarning + 5;
         prefsEditor.putInt("Total_Earning", totalEarning);

@@ -185,4 +185,12 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -203,6 +203,7 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
             bmOptions.inPurgeable = true;
 
             bitmap = BitmapFactory.decodeStream(puzzleActivity.assetStream, new Rect(-1, -1, -1, -1), bmOptions);
+            puzzleActivity.assetStream.close();
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
@@ -419,6 +420,12 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
     }
 
     @Override
+    public void onDestroy() {
+        UnityAds.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onUnityAdsStart(String s) {
 
         DeviceLog.debug("onUnityAdsStart: " + s);
@@ -427,6 +434,9 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        if (finishState != UnityAds.FinishState.COMPLETED) {
+            return;
+        }
 
         if(Jigsaw_Main_bg.difficulty==1) {
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.guruboy.earnextraincome.guide.R;
+import com.unity3d.ads.UnityAds;
 
 import java.io.File;
 import java.io.InputStream;
@@ -129,5 +130,18 @@ public class JigsawTest {
         PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
         idle();
         assertEquals(81, puzzle.puzzlePieces.size());
+    }
+
+    @Test
+    public void onlyACompletedAdAddsTheLevelsPoints() {
+        prefs("Earning").edit().putInt("Total_Earning", 40).commit();
+        Jigsaw_Main_bg.difficulty = 2;
+        PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class,
+                new Intent().putExtra("assetName", "circle.png")).setup().get();
+        puzzle.onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);
+        puzzle.onUnityAdsFinish("video", UnityAds.FinishState.ERROR);
+        assertEquals(40, prefs("Earning").getInt("Total_Earning", 0));
+        puzzle.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
+        assertEquals(55, prefs("Earning").getInt("Total_Earning", 0));
     }
 }

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.guruboy.earnextraincome.guide.R;
+import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -173,7 +174,8 @@ public class WordSearchTest {
 
     @Test
     public void gameLoadsTheWordsPlacesThemAndRunsTheTimer() {
-        GameActivity game = building().get();
+        ActivityController<GameActivity> controller = building();
+        GameActivity game = controller.get();
         assertEquals(table("en"), new HashSet<>(Arrays.asList(game.mWords)));
         assertFalse(game.mSolution.isEmpty());
         assertEquals(View.VISIBLE, game.mBoard.getVisibility());
@@ -193,7 +195,8 @@ public class WordSearchTest {
         assertTrue(time >= 75250);
         assertEquals(String.format("%d:%02d:%03d", time / 60000, time / 1000 % 60, time % 1000),
                 game.mTimerView.getText().toString());
-        game.mHandler.removeCallbacks(game.mTimerTask);
+        controller.destroy();
+        assertFalse(game.mHandler.hasCallbacks(game.mTimerTask));
     }
 
     @Test
@@ -231,6 +234,9 @@ public class WordSearchTest {
         assertEquals(45, prefs("Earning").getInt("Total_Earning", 0));
         assertFalse(game.mBoard.isEnabled());
         assertFalse(game.mWordList.isEnabled());
+        // the timer stops with the finished puzzle
+        game.mTimerTask.run();
+        assertFalse(game.mHandler.hasCallbacks(game.mTimerTask));
 
         ShadowToast.reset();
         dragWord(game.mBoard, first, false);
@@ -241,6 +247,12 @@ public class WordSearchTest {
         dragWord(again.mBoard, first, false);
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(45, prefs("Earning").getInt("Total_Earning", 0));
+
+        // a skipped ad adds nothing, a completed one 5 points
+        game.onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);
+        assertEquals(45, prefs("Earning").getInt("Total_Earning", 0));
+        game.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
+        assertEquals(50, prefs("Earning").getInt("Total_Earning", 0));
     }
 
     @Test

@@ -215,10 +215,9 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 
 		updatePreview();
 
-		try {
+		// OnPreferenceChangeListener may not be set yet.
+		if (getOnPreferenceChangeListener() != null) {
 			getOnPreferenceChangeListener().onPreferenceChange(this, color);
-		} catch (NullPointerException e) {
-			// OnPreferenceChangeListener may not be set yet.
 		}
 	}
 
