@@ -7,8 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import app.task.continuation.c_2;
-import app.task.continuation.d0;
+import app.task.continuation.OnCompleteListener;
 import app.task.continuation.Task;
 import app.task.continuation.TaskExecutors;
 
@@ -42,12 +41,12 @@ public class LoginResetListener implements View.OnClickListener
 
 		progressBar.setVisibility(View.VISIBLE);
 		Task<Void> task = activity.auth.a(email);
-		final c_2<Void> c = new c_2<Void>()
+		final OnCompleteListener<Void> c = new OnCompleteListener<Void>()
 		{
 			@Override
-			public void a(Task<Void> task)
+			public void onComplete(Task<Void> task)
 			{
-				if (task.d())
+				if (task.isSuccessful())
 				{
 					Toast.makeText(activity, "We have sent you instructions to reset your password!", Toast.LENGTH_SHORT).show();
 				}
@@ -59,11 +58,6 @@ public class LoginResetListener implements View.OnClickListener
 				dialog.dismiss();
 			}
 		};
-		d0<java.lang.Void> d = (d0<java.lang.Void>)task;
-		if (d == null)
-		{
-			throw null;
-		}
-		d.a(TaskExecutors.a, c);
+		task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, c);
 	}
 }

@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 import app.task.continuation.Task;
-import app.task.continuation.d0;
+import app.task.continuation.CompletableTask;
 import c.c.a.c.h.f.yf;
 import c.c.c.d_2;
 
@@ -24,7 +24,7 @@ public class FirebaseAuth {
 
     /** Password reset mail: succeeds for a registered email, fails otherwise. */
     public Task<Void> a(String email) {
-        d0<Void> task = new d0<>();
+        CompletableTask<Void> task = new CompletableTask<>();
         if (e.passwords.containsKey(email)) {
             task.setResult(null);
         } else {

@@ -5,19 +5,22 @@ import android.app.Activity;
 import java.util.concurrent.Executor;
 
 /**
- * Work that completes once: with a result, with a failure or by being cancelled. d0 is the
- * implementation that the services return.
+ * Work that completes once: with a result, with a failure or by being cancelled. CompletableTask is
+ * the implementation that the services return.
  */
 public abstract class Task<T> {
 
     /** True once the task has completed with a result. */
-    public abstract boolean d();
+    public abstract boolean isSuccessful();
 
     /** The failure the task completed with, or null. */
-    public abstract Exception a();
+    public abstract Exception getException();
 
     /** Calls the listener on the main thread once the task has completed. */
-    public abstract Task<T> a(Activity activity, c_2<T> listener);
+    public abstract Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener);
+
+    /** Calls the listener through the executor once the task has completed. */
+    public abstract Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener);
 
     /**
      * The result. A failed task throws TaskExecutionException around its failure, a cancelled one
@@ -25,9 +28,9 @@ public abstract class Task<T> {
      */
     public abstract T getResult();
 
-    public abstract Task<T> addOnSuccessListener(Executor executor, c_2<T> listener);
+    public abstract Task<T> addOnSuccessListener(Executor executor, OnCompleteListener<T> listener);
 
-    public abstract Task<T> addOnFailureListener(Executor executor, c_2<T> listener);
+    public abstract Task<T> addOnFailureListener(Executor executor, OnCompleteListener<T> listener);
 
-    public abstract Task<T> addOnCanceledListener(Executor executor, c_2<T> listener);
+    public abstract Task<T> addOnCanceledListener(Executor executor, OnCompleteListener<T> listener);
 }

@@ -10,5 +10,5 @@ public final class TaskExecutors {
     public static final Executor direct = Runnable::run;
 
     /** Runs the work on the main thread. */
-    public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 }

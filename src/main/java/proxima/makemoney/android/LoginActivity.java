@@ -21,7 +21,7 @@ import c.c.a.c.e.o.s;
 import c.c.a.c.h.f.ah;
 import c.c.a.c.h.f.si;
 import c.c.a.c.h.f.yf;
-import app.task.continuation.c_2;
+import app.task.continuation.OnCompleteListener;
 import app.task.continuation.Task;
 import c.c.c.d_2;
 import c.c.c.o.a1;
@@ -161,13 +161,13 @@ public class LoginActivity extends AppCompatActivity {
                 si request = new ah(email, password, authSetting);
                 request.a(app);
                 request.a(callback);
-                api.a(request).a(LoginActivity.this, new c_2<e_2>() {
+                api.a(request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<e_2>() {
                     @Override
-                    public void a(Task<e_2> task) {
+                    public void onComplete(Task<e_2> task) {
                         // The progress bar is hidden first so that it clears on both success and
                         // failure.
                         progressBar.setVisibility(View.GONE);
-                        if (!task.d()) {
+                        if (!task.isSuccessful()) {
                             // there was an error
                             if (password.length() < 6) {
                                 passwordField.setError(getString(R.string.minimum_password));

@@ -23,7 +23,7 @@ import c.c.a.c.h.f.bg;
 import c.c.a.c.h.f.si;
 import c.c.a.c.h.f.yf;
 import app.task.continuation.Task;
-import app.task.continuation.c_2;
+import app.task.continuation.OnCompleteListener;
 import c.c.c.d_2;
 import c.c.c.o.a1;
 import c.c.c.q.e_2;
@@ -167,16 +167,16 @@ public class SignupActivity extends AppCompatActivity {
                 createRequest.a(authApp);
                 createRequest.a(resultCallback);
                 authApi.a(createRequest)
-                        .a(SignupActivity.this, new c_2<c.c.c.o.e_2>() {
+                        .addOnCompleteListener(SignupActivity.this, new OnCompleteListener<c.c.c.o.e_2>() {
                             @Override
-                            public void a(Task<c.c.c.o.e_2> task) {
+                            public void onComplete(Task<c.c.c.o.e_2> task) {
                                 // This toast appears on every outcome and shows whether the task
                                 // succeeded.
-                                Toast.makeText(SignupActivity.this, "createUserWithEmail:onComplete:" + task.d(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SignupActivity.this, "createUserWithEmail:onComplete:" + task.isSuccessful(), Toast.LENGTH_SHORT).show();
                                 progressBar.setVisibility(View.GONE);
 
-                                if (!task.d()) {
-                                    Toast.makeText(SignupActivity.this, "Authentication failed." + task.a(), Toast.LENGTH_SHORT).show();
+                                if (!task.isSuccessful()) {
+                                    Toast.makeText(SignupActivity.this, "Authentication failed." + task.getException(), Toast.LENGTH_SHORT).show();
                                 } else {
 
                                     // commit() writes synchronously, so both values are on disk

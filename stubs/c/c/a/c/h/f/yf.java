@@ -4,7 +4,7 @@ package c.c.a.c.h.f;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.task.continuation.d0;
+import app.task.continuation.CompletableTask;
 import c.c.c.o.e_2;
 
 public class yf {
@@ -17,8 +17,8 @@ public class yf {
      * Runs the request at once. On success the request's callback records the uid and the task
      * holds it; otherwise the task fails with an exception saying why.
      */
-    public d0<e_2> a(si request) {
-        d0<e_2> task = new d0<>();
+    public CompletableTask<e_2> a(si request) {
+        CompletableTask<e_2> task = new CompletableTask<>();
         String uid;
         try {
             uid = request.run(this);

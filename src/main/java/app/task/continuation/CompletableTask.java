@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /** The task that the services return; whoever runs the work completes it once. */
-public class d0<T> extends Task<T> {
+public class CompletableTask<T> extends Task<T> {
     public boolean complete;
     public boolean canceled;
     public T result;
@@ -17,23 +17,23 @@ public class d0<T> extends Task<T> {
     public final List<Runnable> waiting = new ArrayList<>();
 
     @Override
-    public synchronized boolean d() {
+    public synchronized boolean isSuccessful() {
         return complete && !canceled && exception == null;
     }
 
     @Override
-    public synchronized Exception a() {
+    public synchronized Exception getException() {
         return exception;
     }
 
     @Override
-    public Task<T> a(Activity activity, c_2<T> listener) {
-        return a(TaskExecutors.a, listener);
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    /** Calls the listener through the executor once the task has completed. */
-    public Task<T> a(Executor executor, final c_2<T> listener) {
-        Runnable call = () -> executor.execute(() -> listener.a(this));
+    @Override
+    public Task<T> addOnCompleteListener(Executor executor, final OnCompleteListener<T> listener) {
+        Runnable call = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (this) {
             if (!complete) {
                 waiting.add(call);
@@ -59,28 +59,28 @@ public class d0<T> extends Task<T> {
     }
 
     @Override
-    public Task<T> addOnSuccessListener(Executor executor, c_2<T> listener) {
-        return a(executor, task -> {
-            if (task.d()) {
-                listener.a(task);
+    public Task<T> addOnSuccessListener(Executor executor, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(executor, task -> {
+            if (task.isSuccessful()) {
+                listener.onComplete(task);
             }
         });
     }
 
     @Override
-    public Task<T> addOnFailureListener(Executor executor, c_2<T> listener) {
-        return a(executor, task -> {
-            if (task.a() != null) {
-                listener.a(task);
+    public Task<T> addOnFailureListener(Executor executor, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(executor, task -> {
+            if (task.getException() != null) {
+                listener.onComplete(task);
             }
         });
     }
 
     @Override
-    public Task<T> addOnCanceledListener(Executor executor, c_2<T> listener) {
-        return a(executor, task -> {
+    public Task<T> addOnCanceledListener(Executor executor, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(executor, task -> {
             if (canceled) {
-                listener.a(task);
+                listener.onComplete(task);
             }
         });
     }
