@@ -21,8 +21,8 @@ public class PointsDialogListener implements View.OnClickListener {
         Toast.makeText(this.list.getApplicationContext(), "20 Points Added", Toast.LENGTH_SHORT).show();
         this.list.totalEarning += 20;
         this.list.earnedText.setText(new StringBuilder().append("").append(this.list.totalEarning).toString());
-        this.list.userRecord = new PointsRecord(list.auth.b(), list.userName, String.valueOf(list.totalEarning));
-        list.usersRef.a(list.auth.b()).a(list.userRecord);
+        this.list.userRecord = new PointsRecord(list.auth.getUid(), list.userName, String.valueOf(list.totalEarning));
+        list.usersRef.a(list.auth.getUid()).a(list.userRecord);
         list.earningEditor.putInt("Total_Earning", list.totalEarning);
         list.earningEditor.putInt("Date", list.dayOfMonth);
         list.earningEditor.commit();

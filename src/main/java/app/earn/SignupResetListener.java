@@ -40,7 +40,7 @@ public class SignupResetListener implements View.OnClickListener
         }
 
         progressBar.setVisibility(View.VISIBLE);
-        Task<Void> task = activity.auth.a(email);
+        Task<Void> task = activity.auth.sendPasswordResetEmail(email);
         final OnCompleteListener<Void> c = new OnCompleteListener<Void>()
         {
             @Override

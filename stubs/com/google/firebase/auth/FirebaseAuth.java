@@ -3,29 +3,29 @@ package com.google.firebase.auth;
 
 import app.task.continuation.Task;
 import app.task.continuation.CompletableTask;
-import c.c.a.c.h.f.yf;
-import c.c.c.d_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.AuthApi;
 
 public class FirebaseAuth {
     public static final FirebaseAuth instance = new FirebaseAuth();
 
     /** The app the requests are made for. */
-    public d_2 a = new d_2();
+    public FirebaseApp app = new FirebaseApp();
     /** The accounts; runs sign-in and sign-up requests. */
-    public yf e = new yf();
+    public AuthApi api = new AuthApi();
     /** Uid of the signed-in user, null when none. */
-    public String f;
+    public String currentUid;
     /** Tenant id, null. */
-    public String i;
+    public String tenantId;
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
     /** Password reset mail: succeeds for a registered email, fails otherwise. */
-    public Task<Void> a(String email) {
+    public Task<Void> sendPasswordResetEmail(String email) {
         CompletableTask<Void> task = new CompletableTask<>();
-        if (e.passwords.containsKey(email)) {
+        if (api.passwords.containsKey(email)) {
             task.setResult(null);
         } else {
             task.setException(new Exception("There is no account for " + email));
@@ -34,7 +34,7 @@ public class FirebaseAuth {
     }
 
     /** Uid of the signed-in user, null when none. */
-    public String b() {
-        return f;
+    public String getUid() {
+        return currentUid;
     }
 }

@@ -17,15 +17,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.c.e.o.s;
-import c.c.a.c.h.f.ah;
-import c.c.a.c.h.f.si;
-import c.c.a.c.h.f.yf;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.internal.SignInRequest;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.internal.AuthApi;
 import app.task.continuation.OnCompleteListener;
 import app.task.continuation.Task;
-import c.c.c.d_2;
-import c.c.c.o.a1;
-import c.c.c.o.e_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.SignInResultCallback;
+import com.google.firebase.auth.AuthResult;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.guruboy.earnextraincome.guide.R;
@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login_new);
         // An existing session jumps straight to Testimonial_List. finish() does not return, so the
         // rest of onCreate still runs on this instance.
-        if ((auth = FirebaseAuth.getInstance()).f != null) {
+        if ((auth = FirebaseAuth.getInstance()).currentUid != null) {
             startActivity(new Intent(LoginActivity.this, Testimonial_List.class));
             finish();
         }
@@ -152,18 +152,18 @@ public class LoginActivity extends AppCompatActivity {
 
                 //authenticate user
                 FirebaseAuth firebaseAuth = auth;
-                s.b(email);
-                s.b(password);
-                yf api = firebaseAuth.e;
-                d_2 app = firebaseAuth.a;
-                String authSetting = firebaseAuth.i;
-                a1 callback = new a1(firebaseAuth);
-                si request = new ah(email, password, authSetting);
-                request.a(app);
-                request.a(callback);
-                api.a(request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<e_2>() {
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(password);
+                AuthApi api = firebaseAuth.api;
+                FirebaseApp app = firebaseAuth.app;
+                String tenantId = firebaseAuth.tenantId;
+                SignInResultCallback callback = new SignInResultCallback(firebaseAuth);
+                AuthRequest request = new SignInRequest(email, password, tenantId);
+                request.setApp(app);
+                request.setCallback(callback);
+                api.execute(request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<e_2> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         // The progress bar is hidden first so that it clears on both success and
                         // failure.
                         progressBar.setVisibility(View.GONE);

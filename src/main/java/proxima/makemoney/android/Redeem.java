@@ -92,12 +92,12 @@ public class Redeem extends AppCompatActivity {
                     editor.putInt("Total_Earning",remainingEarning);
                     editor.commit();
 
-                    RecordHolder recordHolder = new RecordHolder(auth.b(), accountTitleView.getText().toString(), String.valueOf(redeemAmount));
-                    redeemRequestsRef.a(auth.b()).a(recordHolder);
+                    RecordHolder recordHolder = new RecordHolder(auth.getUid(), accountTitleView.getText().toString(), String.valueOf(redeemAmount));
+                    redeemRequestsRef.a(auth.getUid()).a(recordHolder);
 
                     // send Remaining Value to Database
-                    PointsRecord pointsRecord = new PointsRecord(auth.b(), name, String.valueOf(remainingEarning));
-                    allUsersRef.a(auth.b()).a(pointsRecord);
+                    PointsRecord pointsRecord = new PointsRecord(auth.getUid(), name, String.valueOf(remainingEarning));
+                    allUsersRef.a(auth.getUid()).a(pointsRecord);
 
 
 

@@ -18,16 +18,17 @@ import app.earn.SignupResetListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.c.e.o.s;
-import c.c.a.c.h.f.bg;
-import c.c.a.c.h.f.si;
-import c.c.a.c.h.f.yf;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.internal.CreateUserRequest;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.internal.AuthApi;
 import app.task.continuation.Task;
 import app.task.continuation.OnCompleteListener;
-import c.c.c.d_2;
-import c.c.c.o.a1;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.SignInResultCallback;
 import c.c.c.q.e_2;
 
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.guruboy.earnextraincome.guide.R;
 
@@ -157,19 +158,19 @@ public class SignupActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
 
                 // create the account with email and password
-                s.b(email);
-                s.b(password);
-                yf authApi = auth.e;
-                d_2 authApp = auth.a;
-                String tenantId = auth.i;
-                a1 resultCallback = new a1(auth);
-                si createRequest = new bg(email, password, tenantId);
-                createRequest.a(authApp);
-                createRequest.a(resultCallback);
-                authApi.a(createRequest)
-                        .addOnCompleteListener(SignupActivity.this, new OnCompleteListener<c.c.c.o.e_2>() {
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(password);
+                AuthApi authApi = auth.api;
+                FirebaseApp authApp = auth.app;
+                String tenantId = auth.tenantId;
+                SignInResultCallback resultCallback = new SignInResultCallback(auth);
+                AuthRequest createRequest = new CreateUserRequest(email, password, tenantId);
+                createRequest.setApp(authApp);
+                createRequest.setCallback(resultCallback);
+                authApi.execute(createRequest)
+                        .addOnCompleteListener(SignupActivity.this, new OnCompleteListener<AuthResult>() {
                             @Override
-                            public void onComplete(Task<c.c.c.o.e_2> task) {
+                            public void onComplete(Task<AuthResult> task) {
                                 // This toast appears on every outcome and shows whether the task
                                 // succeeded.
                                 Toast.makeText(SignupActivity.this, "createUserWithEmail:onComplete:" + task.isSuccessful(), Toast.LENGTH_SHORT).show();
@@ -195,9 +196,9 @@ public class SignupActivity extends AppCompatActivity {
                                     }
 
                                     // Every new account starts at 10 points, stored as the string
-                                    // "10" under All_Users and keyed by auth.b().
-                                    PointsRecord pointsRecord = new PointsRecord(auth.b(), email, "" + 10);
-                                    usersRef.a(auth.b()).a(pointsRecord);
+                                    // "10" under All_Users and keyed by auth.getUid().
+                                    PointsRecord pointsRecord = new PointsRecord(auth.getUid(), email, "" + 10);
+                                    usersRef.a(auth.getUid()).a(pointsRecord);
                                     startActivity(new Intent(SignupActivity.this, Testimonial_List.class));
 
                                     // Finishing here means the back button cannot reopen the form

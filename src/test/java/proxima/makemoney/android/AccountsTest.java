@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.earn.PointsRecord;
-import c.c.a.c.h.f.bg;
+import com.google.firebase.auth.internal.CreateUserRequest;
 import c.c.c.q.h_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +47,8 @@ public class AccountsTest {
     }
 
     private void register(String email, String password) {
-        auth.e.a(new bg(email, password, null));
-        auth.f = null;
+        auth.api.execute(new CreateUserRequest(email, password, null));
+        auth.currentUid = null;
     }
 
     private SignupActivity signup(String email, String password, String confirm, String referral) {
@@ -82,7 +82,7 @@ public class AccountsTest {
         // the service's answer reaches the screen on the main thread
         assertNull(started(activity));
         idle();
-        String uid = auth.b();
+        String uid = auth.getUid();
         assertNotNull(uid);
         assertEquals("ann@example.com", prefs("YOUR_PREF_NAME").getString("Name", null));
         assertTrue(prefs("BooleanValue").getBoolean("boolean", false));
@@ -111,14 +111,14 @@ public class AccountsTest {
             assertEquals(form[4], ShadowToast.getTextOfLatestToast());
             assertNull(started(activity));
         }
-        assertTrue(auth.e.passwords.isEmpty());
+        assertTrue(auth.api.passwords.isEmpty());
 
         register("a@b.c", "other12");
         SignupActivity activity = signup("a@b.c", "secret1", "secret1", "");
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Authentication failed."));
         assertNull(started(activity));
-        assertNull(auth.f);
+        assertNull(auth.currentUid);
         assertTrue(h_2.b().values.isEmpty());
     }
 
@@ -132,7 +132,7 @@ public class AccountsTest {
         activity.passwordField.setText("secret1");
         activity.loginButton.performClick();
         idle();
-        assertEquals(auth.e.uids.get("bob@example.com"), auth.b());
+        assertEquals(auth.api.uids.get("bob@example.com"), auth.getUid());
         assertTrue(prefs("BooleanValue").getBoolean("boolean", false));
         assertEquals(Testimonial_List.class.getName(), started(activity));
     }
@@ -157,14 +157,14 @@ public class AccountsTest {
         activity.loginButton.performClick();
         idle();
         assertEquals(activity.getString(R.string.minimum_password), activity.passwordField.getError().toString());
-        assertNull(auth.f);
+        assertNull(auth.currentUid);
         assertNull(started(activity));
         assertFalse(prefs("BooleanValue").getBoolean("boolean", false));
     }
 
     @Test
     public void aSignedInUserGoesStraightHome() {
-        auth.f = "uid-1";
+        auth.currentUid = "uid-1";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(Testimonial_List.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
@@ -199,7 +199,7 @@ public class AccountsTest {
 
     @Test
     public void homeGivesTheDailyPointsOnceADay() {
-        auth.f = "uid-7";
+        auth.currentUid = "uid-7";
         prefs("YOUR_PREF_NAME").edit().putString("Name", "bob@example.com").commit();
         prefs("Earning").edit().putInt("Total_Earning", 30).commit();
         Testimonial_List home = Robolectric.buildActivity(Testimonial_List.class).setup().get();

@@ -38,7 +38,7 @@ public class EarningScreensTest {
     @Before
     public void setUp() {
         Screens.reset();
-        FirebaseAuth.getInstance().f = "uid-3";
+        FirebaseAuth.getInstance().currentUid = "uid-3";
         prefs("YOUR_PREF_NAME").edit().putString("Name", "ann@example.com").commit();
         prefs("Earning").edit().putInt("Total_Earning", 1200).commit();
     }

@@ -34,9 +34,9 @@ final class Screens {
     /** The stand-ins keep accounts and data in static memory; each test starts without them. */
     static void reset() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.f = null;
-        auth.e.passwords.clear();
-        auth.e.uids.clear();
+        auth.currentUid = null;
+        auth.api.passwords.clear();
+        auth.api.uids.clear();
         h_2.b().values.clear();
     }
 }

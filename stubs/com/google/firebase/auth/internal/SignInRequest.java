@@ -1,19 +1,19 @@
 /* Stand-in for the sign-in service's sign-in request: email and password must match an account. */
-package c.c.a.c.h.f;
+package com.google.firebase.auth.internal;
 
-public class ah extends si {
+public class SignInRequest extends AuthRequest {
     public final String email;
     public final String password;
     public final String tenantId;
 
-    public ah(String email, String password, String tenantId) {
+    public SignInRequest(String email, String password, String tenantId) {
         this.email = email;
         this.password = password;
         this.tenantId = tenantId;
     }
 
     @Override
-    public String run(yf accounts) throws Exception {
+    public String run(AuthApi accounts) throws Exception {
         String stored = accounts.passwords.get(email);
         if (stored == null) {
             throw new Exception("There is no account for " + email);

@@ -1,17 +1,17 @@
 /* Stand-in for the sign-in service's result callback: records the signed-in uid in the FirebaseAuth. */
-package c.c.c.o;
+package com.google.firebase.auth.internal;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public class a1 {
+public class SignInResultCallback {
     public final FirebaseAuth auth;
 
-    public a1(FirebaseAuth auth) {
+    public SignInResultCallback(FirebaseAuth auth) {
         this.auth = auth;
     }
 
     /** Called on success with the uid of the signed-in user. */
-    public void a(String uid) {
-        auth.f = uid;
+    public void onSuccess(String uid) {
+        auth.currentUid = uid;
     }
 }

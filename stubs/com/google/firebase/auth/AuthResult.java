@@ -1,10 +1,10 @@
 /* Stand-in for the sign-in service's result: the uid of the signed-in user. */
-package c.c.c.o;
+package com.google.firebase.auth;
 
-public class e_2 {
+public class AuthResult {
     public final String uid;
 
-    public e_2(String uid) {
+    public AuthResult(String uid) {
         this.uid = uid;
     }
 }

@@ -1,13 +1,13 @@
 /* Stand-in for the sign-in service's api: holds the accounts in memory and runs requests against them. */
-package c.c.a.c.h.f;
+package com.google.firebase.auth.internal;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.task.continuation.CompletableTask;
-import c.c.c.o.e_2;
+import com.google.firebase.auth.AuthResult;
 
-public class yf {
+public class AuthApi {
     /** email -> password */
     public final Map<String, String> passwords = new HashMap<>();
     /** email -> uid */
@@ -17,8 +17,8 @@ public class yf {
      * Runs the request at once. On success the request's callback records the uid and the task
      * holds it; otherwise the task fails with an exception saying why.
      */
-    public CompletableTask<e_2> a(si request) {
-        CompletableTask<e_2> task = new CompletableTask<>();
+    public CompletableTask<AuthResult> execute(AuthRequest request) {
+        CompletableTask<AuthResult> task = new CompletableTask<>();
         String uid;
         try {
             uid = request.run(this);
@@ -27,9 +27,9 @@ public class yf {
             return task;
         }
         if (request.callback != null) {
-            request.callback.a(uid);
+            request.callback.onSuccess(uid);
         }
-        task.setResult(new e_2(uid));
+        task.setResult(new AuthResult(uid));
         return task;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the sign-in service's app object: plain, holds nothing. */
-package c.c.c;
+package com.google.firebase;
 
-public class d_2 {
+public class FirebaseApp {
 }
