@@ -22,7 +22,7 @@ public class PointsDialogListener implements View.OnClickListener {
         this.list.totalEarning += 20;
         this.list.earnedText.setText(new StringBuilder().append("").append(this.list.totalEarning).toString());
         this.list.userRecord = new PointsRecord(list.auth.getUid(), list.userName, String.valueOf(list.totalEarning));
-        list.usersRef.a(list.auth.getUid()).a(list.userRecord);
+        list.usersRef.child(list.auth.getUid()).setValue(list.userRecord);
         list.earningEditor.putInt("Total_Earning", list.totalEarning);
         list.earningEditor.putInt("Date", list.dayOfMonth);
         list.earningEditor.commit();

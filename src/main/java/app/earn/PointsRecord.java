@@ -1,6 +1,8 @@
 package app.earn;
 
-@c.c.c.q.j
+import com.google.firebase.database.IgnoreExtraProperties;
+
+@IgnoreExtraProperties
 public class PointsRecord {
 
     public String email;

@@ -15,9 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.c.q.e_2;
-import c.c.c.q.h_2;
-
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.guruboy.earnextraincome.guide.R;
 
@@ -36,8 +35,8 @@ public class Redeem extends AppCompatActivity {
     public RelativeLayout textLayout,containerLayout;
     public LinearLayout congratsLayout;
     public FirebaseAuth auth;
-    public e_2 redeemRequestsRef;
-    public e_2 allUsersRef;
+    public DatabaseReference redeemRequestsRef;
+    public DatabaseReference allUsersRef;
 
     public EditText paymentEdit, paymentMethodEdit;
     public Button redeemButton,cancelButton,okButton;
@@ -93,11 +92,11 @@ public class Redeem extends AppCompatActivity {
                     editor.commit();
 
                     RecordHolder recordHolder = new RecordHolder(auth.getUid(), accountTitleView.getText().toString(), String.valueOf(redeemAmount));
-                    redeemRequestsRef.a(auth.getUid()).a(recordHolder);
+                    redeemRequestsRef.child(auth.getUid()).setValue(recordHolder);
 
                     // send Remaining Value to Database
                     PointsRecord pointsRecord = new PointsRecord(auth.getUid(), name, String.valueOf(remainingEarning));
-                    allUsersRef.a(auth.getUid()).a(pointsRecord);
+                    allUsersRef.child(auth.getUid()).setValue(pointsRecord);
 
 
 
@@ -147,8 +146,8 @@ public class Redeem extends AppCompatActivity {
         }
         setContentView(R.layout.redeem);
 
-        redeemRequestsRef = h_2.b().a("Redeem_Requests");
-        allUsersRef = h_2.b().a("All_Users");
+        redeemRequestsRef = FirebaseDatabase.getInstance().getReference("Redeem_Requests");
+        allUsersRef = FirebaseDatabase.getInstance().getReference("All_Users");
         auth = FirebaseAuth.getInstance();
 
         accountTitleView = findViewById(R.id.accountTtile);

@@ -18,8 +18,7 @@ import app.earn.ReferralClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.c.q.h_2;
-
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.guruboy.earnextraincome.guide.R;
 
@@ -66,7 +65,7 @@ public class Referal_Activity extends AppCompatActivity {
         setContentView(R.layout.referal_activity);
 
 
-        h_2.b().a("All_Users");
+        FirebaseDatabase.getInstance().getReference("All_Users");
         FirebaseAuth.getInstance();
 
         accountTitle = (TextView) findViewById(R.id.accountTtile);

@@ -26,7 +26,8 @@ import app.task.continuation.Task;
 import app.task.continuation.OnCompleteListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.SignInResultCallback;
-import c.c.c.q.e_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -52,7 +53,7 @@ public class SignupActivity extends AppCompatActivity {
     public SharedPreferences userPrefs;
     public String referralCode;
     public FirebaseAuth auth;
-    public e_2 usersRef;
+    public DatabaseReference usersRef;
 
 
 
@@ -74,7 +75,7 @@ public class SignupActivity extends AppCompatActivity {
         userPrefs = getSharedPreferences("YOUR_PREF_NAME", this.MODE_PRIVATE);
         userPrefsEditor = userPrefs.edit();
 
-        usersRef = c.c.c.q.h_2.b().a("All_Users");
+        usersRef = FirebaseDatabase.getInstance().getReference("All_Users");
         auth = FirebaseAuth.getInstance();
 
         signInButton = (Button) findViewById(R.id.sign_in_button);
@@ -198,7 +199,7 @@ public class SignupActivity extends AppCompatActivity {
                                     // Every new account starts at 10 points, stored as the string
                                     // "10" under All_Users and keyed by auth.getUid().
                                     PointsRecord pointsRecord = new PointsRecord(auth.getUid(), email, "" + 10);
-                                    usersRef.a(auth.getUid()).a(pointsRecord);
+                                    usersRef.child(auth.getUid()).setValue(pointsRecord);
                                     startActivity(new Intent(SignupActivity.this, Testimonial_List.class));
 
                                     // Finishing here means the back button cannot reopen the form

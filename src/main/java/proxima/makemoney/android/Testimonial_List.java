@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.c.q.e_2;
-import c.c.c.q.h_2;
-
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.guruboy.earnextraincome.guide.R;
 
@@ -33,7 +32,7 @@ public class Testimonial_List extends AppCompatActivity {
     public PointsRecord userRecord;
     public FirebaseAuth auth;
     public String userName;
-    public e_2 usersRef;
+    public DatabaseReference usersRef;
     public SharedPreferences earningPrefs;
     public SharedPreferences.Editor earningEditor;
     public int dayOfMonth;
@@ -48,7 +47,7 @@ public class Testimonial_List extends AppCompatActivity {
         setContentView(R.layout.testimonial_list);
 
         auth = FirebaseAuth.getInstance();
-        usersRef = h_2.b().a("All_Users");
+        usersRef = FirebaseDatabase.getInstance().getReference("All_Users");
         userName = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE).getString("Name", "");
         earningPrefs = getSharedPreferences("Earning", MODE_PRIVATE);
         earningEditor = earningPrefs.edit();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.earn.PointsRecord;
 import com.google.firebase.auth.internal.CreateUserRequest;
-import c.c.c.q.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -86,7 +86,7 @@ public class AccountsTest {
         assertNotNull(uid);
         assertEquals("ann@example.com", prefs("YOUR_PREF_NAME").getString("Name", null));
         assertTrue(prefs("BooleanValue").getBoolean("boolean", false));
-        PointsRecord record = (PointsRecord) h_2.b().values.get("All_Users/" + uid);
+        PointsRecord record = (PointsRecord) FirebaseDatabase.getInstance().values.get("All_Users/" + uid);
         assertEquals("ann@example.com", record.email);
         assertEquals("10", record.points);
         assertEquals(Testimonial_List.class.getName(), started(activity));
@@ -119,7 +119,7 @@ public class AccountsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Authentication failed."));
         assertNull(started(activity));
         assertNull(auth.currentUid);
-        assertTrue(h_2.b().values.isEmpty());
+        assertTrue(FirebaseDatabase.getInstance().values.isEmpty());
     }
 
     @Test
@@ -212,7 +212,7 @@ public class AccountsTest {
         assertEquals("50", home.earnedText.getText().toString());
         assertEquals(50, prefs("Earning").getInt("Total_Earning", 0));
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), prefs("Earning").getInt("Date", 0));
-        PointsRecord record = (PointsRecord) h_2.b().values.get("All_Users/uid-7");
+        PointsRecord record = (PointsRecord) FirebaseDatabase.getInstance().values.get("All_Users/uid-7");
         assertEquals("bob@example.com", record.email);
         assertEquals("50", record.points);
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.earn.PointsRecord;
 import app.earn.RecordHolder;
-import c.c.c.q.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class EarningScreensTest {
@@ -88,16 +88,16 @@ public class EarningScreensTest {
             redeem.redeemButton.performClick();
             assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(h_2.b().values.isEmpty());
+        assertTrue(FirebaseDatabase.getInstance().values.isEmpty());
 
         redeem.paymentEdit.setText("150");
         redeem.redeemButton.performClick();
         assertEquals(1050, prefs("Earning").getInt("Total_Earning", 0));
         assertEquals("1050", redeem.totalEarnedView.getText().toString());
-        RecordHolder request = (RecordHolder) h_2.b().values.get("Redeem_Requests/uid-3");
+        RecordHolder request = (RecordHolder) FirebaseDatabase.getInstance().values.get("Redeem_Requests/uid-3");
         assertEquals("ann@example.com", request.name);
         assertEquals("150", request.price);
-        PointsRecord record = (PointsRecord) h_2.b().values.get("All_Users/uid-3");
+        PointsRecord record = (PointsRecord) FirebaseDatabase.getInstance().values.get("All_Users/uid-3");
         assertEquals("1050", record.points);
         assertTrue(redeem.congratsLayout.isShown());
 
@@ -115,7 +115,7 @@ public class EarningScreensTest {
         redeem.redeemButton.performClick();
         assertEquals(950, prefs("Earning").getInt("Total_Earning", 0));
         assertEquals("950", redeem.totalEarnedView.getText().toString());
-        assertEquals("950", ((PointsRecord) h_2.b().values.get("All_Users/uid-3")).points);
+        assertEquals("950", ((PointsRecord) FirebaseDatabase.getInstance().values.get("All_Users/uid-3")).points);
         redeem.okButton.performClick();
 
         ShadowDialog.reset();

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import c.c.c.q.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 /** What the screen tests share: the main looper, preferences, started screens and a clean state. */
 final class Screens {
@@ -37,6 +37,6 @@ final class Screens {
         auth.currentUid = null;
         auth.api.passwords.clear();
         auth.api.uids.clear();
-        h_2.b().values.clear();
+        FirebaseDatabase.getInstance().values.clear();
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the realtime database's marker of a class whose records it stores. */
-package c.c.c.q;
+package com.google.firebase.database;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface j {
+public @interface IgnoreExtraProperties {
 }
