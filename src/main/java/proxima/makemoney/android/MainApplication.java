@@ -2,7 +2,7 @@ package proxima.makemoney.android;
 
 import android.app.Application;
 
-import c.e.n2;
+import com.onesignal.OneSignal;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -13,13 +13,13 @@ public class MainApplication extends Application {
         super.onCreate();
 
         // Verbose logging, no visual alerts
-        n2.a(n2.r.VERBOSE, n2.r.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
         // OneSignal Initialization
-        n2.e(this);
+        OneSignal.initWithContext(this);
 
     // Override below with your one signal APP ID
-        n2.b("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         // Runs once per process before any activity, so ads are initialised before Jigsaw_Main_bg
         // loads an interstitial.

@@ -1,23 +1,23 @@
 /* Stand-in for the push service: plain, does nothing. */
-package c.e;
+package com.onesignal;
 
 import android.content.Context;
 
-public class n2 {
+public class OneSignal {
     /** Log levels. */
-    public enum r {
+    public enum LOG_LEVEL {
         VERBOSE, NONE
     }
 
     /** Sets the log level and the visual alert level. */
-    public static void a(r logLevel, r visualLevel) {
+    public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLevel) {
     }
 
     /** Starts the service. */
-    public static void e(Context context) {
+    public static void initWithContext(Context context) {
     }
 
     /** Sets the app id. */
-    public static void b(String appId) {
+    public static void setAppId(String appId) {
     }
 }
