@@ -6,46 +6,43 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import e.a.a.a_2;
-import e.a.a.b_2;
-
 public class EasyCountDownTextview extends TextView {
     /** The running timer, null when none. */
-    public b_2 A;
+    public CountDownTimer countDownTimer;
     /** Time the next start counts down, in ms. */
     public long time;
-    public a_2 listener;
+    public CountDownInterface listener;
 
     public EasyCountDownTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            a(attrs.getAttributeIntValue(null, "days", 0),
+            setTime(attrs.getAttributeIntValue(null, "days", 0),
                     attrs.getAttributeIntValue(null, "hours", 0),
                     attrs.getAttributeIntValue(null, "minutes", 0),
                     attrs.getAttributeIntValue(null, "seconds", 0));
         }
-        setText(b_2.format(time));
+        setText(CountDownTimer.format(time));
     }
 
     /** Sets the time used by the next start. */
-    public void a(int days, int hours, int minutes, int seconds) {
+    public void setTime(int days, int hours, int minutes, int seconds) {
         time = (((days * 24L + hours) * 60 + minutes) * 60 + seconds) * 1000;
     }
 
     /** Starts when no timer is running, resumes a paused one, and does nothing while one runs. */
-    public void a() {
-        if (A == null) {
-            A = new b_2(this, SystemClock.elapsedRealtime() + time);
-            A.g.sendEmptyMessage(1);
-        } else if (A.f) {
-            A.c_4 = SystemClock.elapsedRealtime() + A.d;
-            A.f = false;
-            A.g.removeMessages(1);
-            A.g.sendEmptyMessage(1);
+    public void startTimer() {
+        if (countDownTimer == null) {
+            countDownTimer = new CountDownTimer(this, SystemClock.elapsedRealtime() + time);
+            countDownTimer.handler.sendEmptyMessage(1);
+        } else if (countDownTimer.paused) {
+            countDownTimer.endTime = SystemClock.elapsedRealtime() + countDownTimer.pausedMillisLeft;
+            countDownTimer.paused = false;
+            countDownTimer.handler.removeMessages(1);
+            countDownTimer.handler.sendEmptyMessage(1);
         }
     }
 
-    public void setOnTick(a_2 listener) {
+    public void setOnTick(CountDownInterface listener) {
         this.listener = listener;
     }
 }

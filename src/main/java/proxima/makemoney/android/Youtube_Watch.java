@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.guruboy.earnextraincome.guide.R;
 
-import e.a.a.a_2;
-import e.a.a.b_2;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
+import ir.samanjafari.easycountdowntimer.CountDownTimer;
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
 
 public class Youtube_Watch extends AppCompatActivity {
@@ -60,15 +60,15 @@ public class Youtube_Watch extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                countDownTextView.a();
+                countDownTextView.startTimer();
             }
         });
 
-        countDownTextView.setOnTick(new a_2() {
+        countDownTextView.setOnTick(new CountDownInterface() {
             @Override
-            public void a() {
-                countDownTextView.a(0, 0, 5, 0);
-                countDownTextView.a();
+            public void onFinish() {
+                countDownTextView.setTime(0, 0, 5, 0);
+                countDownTextView.startTimer();
                 Toast.makeText(Youtube_Watch.this, "Reward has been added!", Toast.LENGTH_SHORT).show();
 
                 totalEarning = preferences.getInt("Total_Earning", 0);
@@ -83,7 +83,7 @@ public class Youtube_Watch extends AppCompatActivity {
             }
 
             @Override
-            public void a(long l) {
+            public void onTick(long l) {
 
             }
         });
@@ -94,10 +94,10 @@ public class Youtube_Watch extends AppCompatActivity {
         super.onPause();
 
         // store the remaining time of the countdown
-        b_2 timer = countDownTextView.A;
+        CountDownTimer timer = countDownTextView.countDownTimer;
         if (timer != null) {
-            timer.d = timer.c_4 - SystemClock.elapsedRealtime();
-            timer.f = true;
+            timer.pausedMillisLeft = timer.endTime - SystemClock.elapsedRealtime();
+            timer.paused = true;
         }
     }
 
@@ -105,17 +105,17 @@ public class Youtube_Watch extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        countDownTextView.a();
+        countDownTextView.startTimer();
     }
 
     @Override
     public void onBackPressed() {
         // stop the running countdown
-        b_2 timer = countDownTextView.A;
+        CountDownTimer timer = countDownTextView.countDownTimer;
         if (timer != null) {
-            timer.g.removeMessages(1);
-            timer.e_4 = true;
-            countDownTextView.A = null;
+            timer.handler.removeMessages(1);
+            timer.cancelled = true;
+            countDownTextView.countDownTimer = null;
         }
         finish();
     }

@@ -178,7 +178,7 @@ public class EarningScreensTest {
         Youtube_Watch watch = Robolectric.buildActivity(Youtube_Watch.class).setup().get();
         wait(Duration.ofMinutes(1));
         watch.onBackPressed();
-        assertNull(watch.countDownTextView.A);
+        assertNull(watch.countDownTextView.countDownTimer);
         assertTrue(watch.isFinishing());
         wait(Duration.ofMinutes(10));
         assertEquals(1205, prefs("Earning").getInt("Total_Earning", 0));

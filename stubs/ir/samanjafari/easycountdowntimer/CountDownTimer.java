@@ -1,5 +1,5 @@
 /* Stand-in for the countdown text view's running timer: ticks on the main looper until its end time. */
-package e.a.a;
+package ir.samanjafari.easycountdowntimer;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,20 +8,15 @@ import android.os.SystemClock;
 
 import java.util.Locale;
 
-import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
-
-public class b_2 {
+public class CountDownTimer {
     public final EasyCountDownTextview view;
     /** End time, SystemClock.elapsedRealtime() ms. */
-    public long c_4;
-    /** ms left when paused. */
-    public long d;
-    /** Cancelled. */
-    public boolean e_4;
-    /** Paused. */
-    public boolean f;
+    public long endTime;
+    public long pausedMillisLeft;
+    public boolean cancelled;
+    public boolean paused;
     /** Message 1 is the tick. */
-    public final Handler g = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+    public final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -31,9 +26,9 @@ public class b_2 {
         }
     });
 
-    public b_2(EasyCountDownTextview view, long end) {
+    public CountDownTimer(EasyCountDownTextview view, long end) {
         this.view = view;
-        this.c_4 = end;
+        this.endTime = end;
     }
 
     /**
@@ -42,24 +37,24 @@ public class b_2 {
      * second changes.
      */
     public void tick() {
-        if (f || e_4) {
+        if (paused || cancelled) {
             return;
         }
-        long left = c_4 - SystemClock.elapsedRealtime();
+        long left = endTime - SystemClock.elapsedRealtime();
         if (left <= 0) {
-            view.A = null;
+            view.countDownTimer = null;
             view.setText(format(0));
             if (view.listener != null) {
-                view.listener.a();
+                view.listener.onFinish();
             }
             return;
         }
         view.setText(format(left));
         if (view.listener != null) {
-            view.listener.a(left);
+            view.listener.onTick(left);
         }
         long next = left % 1000;
-        g.sendEmptyMessageDelayed(1, next == 0 ? 1000 : next);
+        handler.sendEmptyMessageDelayed(1, next == 0 ? 1000 : next);
     }
 
     /** HH:MM:SS, seconds rounded up. */

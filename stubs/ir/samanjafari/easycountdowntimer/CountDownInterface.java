@@ -1,10 +1,10 @@
 /* Stand-in for the countdown text view's tick listener. */
-package e.a.a;
+package ir.samanjafari.easycountdowntimer;
 
-public interface a_2 {
+public interface CountDownInterface {
     /** The countdown has reached zero. */
-    void a();
+    void onFinish();
 
     /** One tick, with the time left in ms. */
-    void a(long msLeft);
+    void onTick(long msLeft);
 }
