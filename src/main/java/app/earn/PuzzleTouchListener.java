@@ -32,16 +32,16 @@ public class PuzzleTouchListener implements View.OnTouchListener
             return true;
         } else {
             RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
-            switch(event.getAction() & 255) {
-                case 0:
-                    this.touchOffsetX = rawX - (float)lParams.leftMargin;
-                    this.touchOffsetY = rawY - (float)lParams.topMargin;
+            switch(event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
+                    this.touchOffsetX = rawX - lParams.leftMargin;
+                    this.touchOffsetY = rawY - lParams.topMargin;
                     piece.bringToFront();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     int xDiff = StrictMath.abs(piece.targetLeft - lParams.leftMargin);
                     int yDiff = StrictMath.abs(piece.targetTop - lParams.topMargin);
-                    if ((double)xDiff > diagonal || (double)yDiff > diagonal) {
+                    if (xDiff > diagonal || yDiff > diagonal) {
                         break;
                     }
 
@@ -55,12 +55,11 @@ public class PuzzleTouchListener implements View.OnTouchListener
                         parent.addView(piece, 0);
                     }
 
-                    PuzzleActivity activity = this.activity;
                     boolean isFinished = true;
-                    Iterator iterator = activity.puzzlePieces.iterator();
+                    Iterator<PuzzlePiece> iterator = activity.puzzlePieces.iterator();
 
                     while(iterator.hasNext()) {
-                        PuzzlePiece each = (PuzzlePiece)iterator.next();
+                        PuzzlePiece each = iterator.next();
                         if (each.movable) {
                             isFinished = false;
                             break;
@@ -84,7 +83,7 @@ public class PuzzleTouchListener implements View.OnTouchListener
                         activity.prefsEditor.apply();
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     lParams.leftMargin = (int)(rawX - this.touchOffsetX);
                     lParams.topMargin = (int)(rawY - this.touchOffsetY);
                     view.setLayoutParams(lParams);
