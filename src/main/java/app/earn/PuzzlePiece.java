@@ -8,8 +8,8 @@ public class PuzzlePiece extends AppCompatImageView {
 
     public int targetLeft;
     public int targetTop;
-    public int gridRow;
-    public int gridColumn;
+    public int pieceWidth;
+    public int pieceHeight;
     public boolean movable;
 
     public PuzzlePiece(Context context) {

@@ -274,7 +274,7 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                                         int x = c;
                                         int y = r;
                                     /* the word can't go here if one of its letters clashes with a letter already on the board */
-                                        boolean brianiac = false;
+                                        boolean clash = false;
                                     /* compute a score based on how many letters the word shares with all the other
                                     words at this position */
                                         int score = 0;
@@ -289,7 +289,7 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                                                     score++;
                                                 }
                                             } else {
-                                                brianiac = true;
+                                                clash = true;
                                                 break;
                                             }
                                             if (da.up()) {
@@ -303,7 +303,7 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                                                 x++;
                                             }
                                         }
-                                        if (brianiac) {
+                                        if (clash) {
                                             score = -1;
                                         }
                                         // The strict comparison keeps the first spot among equal
@@ -392,8 +392,8 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
         wsh.database = wsh.getReadableDatabase();
         wsh.lastQuery = PrefUtils.getString(wsh.context, wsh.context.getResources().getString(R.string.pref_key_language), null);
         // A non-numeric word-count preference throws NumberFormatException here.
-        int r1 = Integer.parseInt(wordsFromDb);
-        Cursor cursor = wsh.database.query(wsh.lastQuery + " Order BY RANDOM() LIMIT " + r1, new String[]{"*"},
+        int wordCount = Integer.parseInt(wordsFromDb);
+        Cursor cursor = wsh.database.query(wsh.lastQuery + " Order BY RANDOM() LIMIT " + wordCount, new String[]{"*"},
                 null, null, null, null, null);
         cursor.moveToFirst();
         // An empty result gives an empty array. The loop below is then skipped, and no words are
@@ -496,8 +496,7 @@ public class GameActivity extends Activity implements WSLayout.WordHighlightedLi
                     mBoard.highlightWord(ret);
                     mWordListAdapter.addWord(ret);
                     if (found) {
-                        int easterEgg =  R.raw.word_found;
-                        MediaPlayer mediaPlayer = MediaPlayer.create(this, easterEgg);
+                        MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.word_found);
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer player) {

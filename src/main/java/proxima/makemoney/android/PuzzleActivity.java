@@ -19,6 +19,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -63,7 +64,8 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
 
 
         if (Build.VERSION.SDK_INT < 40) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.activity_puzzle);
 
@@ -168,8 +170,8 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
                     layout.addView(piece);
                     // randomly position piece around layout
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
-                    params.leftMargin = new Random().nextInt(layout.getWidth() - piece.gridRow);
-                    params.topMargin = new Random().nextInt(layout.getHeight() - piece.gridColumn);
+                    params.leftMargin = new Random().nextInt(layout.getWidth() - piece.pieceWidth);
+                    params.topMargin = new Random().nextInt(layout.getHeight() - piece.pieceHeight);
                     piece.setLayoutParams(params);
                 }
             }
@@ -211,14 +213,14 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
         }
     }
 
-    public static ArrayList createPuzzlePieces(PuzzleActivity activity) {
+    public static ArrayList<PuzzlePiece> createPuzzlePieces(PuzzleActivity activity) {
 
         int count = Jigsaw_Main_bg.gridRows * Jigsaw_Main_bg.gridCols;
         int rows = Jigsaw_Main_bg.gridRows;
         int cols = Jigsaw_Main_bg.gridCols;
         ImageView imageView = activity.findViewById(R.id.imageView);
 
-        ArrayList pieces = new ArrayList(count);
+        ArrayList<PuzzlePiece> pieces = new ArrayList<>(count);
 
         // get the scaled bitmap of the source image
         BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
@@ -273,8 +275,8 @@ public class PuzzleActivity extends AppCompatActivity implements IUnityAdsListen
                 piece.targetLeft = imageView.getLeft() + sourceX;
                 piece.targetTop = imageView.getTop() + sourceY;
 
-                piece.gridRow= sourceWidth;
-                piece.gridColumn = sourceHeight;
+                piece.pieceWidth = sourceWidth;
+                piece.pieceHeight = sourceHeight;
 
                 // The piece shape is drawn onto a transparent bitmap of the cell's size.
                 Bitmap pieceBitmap = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);

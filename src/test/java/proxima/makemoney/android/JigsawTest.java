@@ -102,8 +102,8 @@ public class JigsawTest {
                 assertFalse(piece.movable);
                 left = Math.min(left, piece.targetLeft);
                 top = Math.min(top, piece.targetTop);
-                right = Math.max(right, piece.targetLeft + piece.gridRow);
-                bottom = Math.max(bottom, piece.targetTop + piece.gridColumn);
+                right = Math.max(right, piece.targetLeft + piece.pieceWidth);
+                bottom = Math.max(bottom, piece.targetTop + piece.pieceHeight);
             }
             // the finished pieces cover the guide picture, which fills its view (to a cell's rounding)
             assertEquals(guide.getLeft(), left);
