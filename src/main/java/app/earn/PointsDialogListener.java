@@ -20,7 +20,7 @@ public class PointsDialogListener implements View.OnClickListener {
 
         Toast.makeText(this.list.getApplicationContext(), "20 Points Added", Toast.LENGTH_SHORT).show();
         this.list.totalEarning += 20;
-        this.list.earnedText.setText(new StringBuilder().append("").append(this.list.totalEarning).toString());
+        this.list.earnedText.setText("" + this.list.totalEarning);
         this.list.userRecord = new PointsRecord(list.auth.getUid(), list.userName, String.valueOf(list.totalEarning));
         list.usersRef.child(list.auth.getUid()).setValue(list.userRecord);
         list.earningEditor.putInt("Total_Earning", list.totalEarning);

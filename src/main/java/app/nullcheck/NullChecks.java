@@ -6,55 +6,33 @@ public class NullChecks {
 
   public static void throwStub()
   {
- 
-    kotlin.KotlinNullPointerException __ex = new kotlin.KotlinNullPointerException();
-    {
-       NullChecks.trimStackTrace(__ex);throw __ex;
-    }
-      }
-      
-      
+    throw trimStackTrace(new kotlin.KotlinNullPointerException());
+  }
 
   public static void checkNotNull(Object x, String message)
   {
- 
     if (x == null)
     {
-      IllegalStateException __ex = new IllegalStateException(message + " must not be null");
-      {
-       NullChecks.trimStackTrace(__ex);throw __ex;
-      }
+      throw trimStackTrace(new IllegalStateException(message + " must not be null"));
     }
   }
-      
-      
 
   public static void throwParamNotNull(String name)
   {
- 
     StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
     String methodOwner = caller.getClassName();
     String methodName = caller.getMethodName();
-    IllegalArgumentException __ex = new IllegalArgumentException("Parameter specified as non-null is null:" + " method " + methodOwner + "." + methodName + ", parameter " + name);
-    {
-       NullChecks.trimStackTrace(__ex);throw __ex;
-    }
-      }
-      
-      
+    throw trimStackTrace(new IllegalArgumentException("Parameter specified as non-null is null:" + " method " + methodOwner + "." + methodName + ", parameter " + name));
+  }
 
   public static boolean equal(Object x, Object y)
   {
- 
     return x == null ? y == null : x.equals(y);
   }
-      
-      
 
   // Drops every frame up to and including the last one of this class.
   public static<T extends Throwable > T trimStackTrace(T ex)
   {
- 
     String myClassName = NullChecks.class.getName();
     StackTraceElement[] elements = ex.getStackTrace();
     int i = -1, k = elements.length;
@@ -69,5 +47,4 @@ public class NullChecks {
     ex.setStackTrace(Arrays.copyOfRange(elements, i, k));
     return ex;
   }
-      
-    }
+}

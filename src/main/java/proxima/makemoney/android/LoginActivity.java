@@ -45,26 +45,26 @@ public class LoginActivity extends AppCompatActivity {
     public SharedPreferences.Editor nameEditor, booleanEditor;
     /**
      * Static so it can be called with any LoginActivity. The reset button's listener is attached
-     * only after build.create() has produced the dialog, and it receives that dialog.
+     * only after builder.create() has produced the dialog, and it receives that dialog.
      */
-    public  static void showResetPasswordDialog(final LoginActivity me) {
-        AlertDialog.Builder build = new AlertDialog.Builder(me);
+    public  static void showResetPasswordDialog(final LoginActivity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        LayoutInflater inflater = me.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.activity_reset_password, null);
 
-        build.setView(dialogView);
+        builder.setView(dialogView);
 
         EditText email = (EditText) dialogView.findViewById(R.id.email);
         Button reset = (Button) dialogView.findViewById(R.id.btn_reset_password);
 
         ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
 
-        final AlertDialog build2 = build.create();
+        final AlertDialog dialog = builder.create();
 
-        reset.setOnClickListener(new LoginResetListener(me, email, progressBar, build2));
+        reset.setOnClickListener(new LoginResetListener(activity, email, progressBar, dialog));
 
-        build2.show();
+        dialog.show();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,13 +151,12 @@ public class LoginActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
 
                 //authenticate user
-                FirebaseAuth firebaseAuth = auth;
                 Preconditions.checkNotEmpty(email);
                 Preconditions.checkNotEmpty(password);
-                AuthApi api = firebaseAuth.api;
-                FirebaseApp app = firebaseAuth.app;
-                String tenantId = firebaseAuth.tenantId;
-                SignInResultCallback callback = new SignInResultCallback(firebaseAuth);
+                AuthApi api = auth.api;
+                FirebaseApp app = auth.app;
+                String tenantId = auth.tenantId;
+                SignInResultCallback callback = new SignInResultCallback(auth);
                 AuthRequest request = new SignInRequest(email, password, tenantId);
                 request.setApp(app);
                 request.setCallback(callback);

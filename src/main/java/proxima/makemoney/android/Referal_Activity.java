@@ -138,7 +138,7 @@ public class Referal_Activity extends AppCompatActivity {
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // The package name completes the store link. The email is offered as the referral
                 // code that the signup screen's referral field expects.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append("Hey Buddy im Earning from This Amazing App Downlaod at\n\n" + "https://play.google.com/store/apps/details?id=").append(getPackageName()).append("\n\nuse my email ").append(Email).append(" as CODE to get more points.").toString());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey Buddy im Earning from This Amazing App Downlaod at\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\nuse my email " + Email + " as CODE to get more points.");
                 startActivity(Intent.createChooser(sendIntent, "Share This App...!"));
             }
         });
