@@ -10,12 +10,12 @@ import proxima.makemoney.android.Earn;
 public class AdRewardListener implements AdDisplayListener {
     public final Earn.RewardTask task;
 
-    public AdRewardListener(Earn.RewardTask g) {
-        this.task = g;
+    public AdRewardListener(Earn.RewardTask task) {
+        this.task = task;
     }
 
     @Override
-    public void adHidden(Ad a) {
+    public void adHidden(Ad ad) {
 
         Toast.makeText(this.task.earn.getApplicationContext(), this.task.earn.spinCount + " Points Added", Toast.LENGTH_SHORT).show();
         this.task.earn.totalEarning += this.task.earn.spinCount;
@@ -24,17 +24,17 @@ public class AdRewardListener implements AdDisplayListener {
     }
 
     @Override
-    public void adDisplayed(Ad a) {
+    public void adDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void adClicked(Ad a) {
+    public void adClicked(Ad ad) {
 
     }
 
     @Override
-    public void adNotDisplayed(Ad a) {
+    public void adNotDisplayed(Ad ad) {
 
         Toast.makeText(this.task.earn.getApplicationContext(), this.task.earn.spinCount + " Points Added", Toast.LENGTH_SHORT).show();
         this.task.earn.totalEarning += this.task.earn.spinCount;

@@ -41,7 +41,7 @@ public class SignupResetListener implements View.OnClickListener
 
         progressBar.setVisibility(View.VISIBLE);
         Task<Void> task = activity.auth.sendPasswordResetEmail(email);
-        final OnCompleteListener<Void> c = new OnCompleteListener<Void>()
+        final OnCompleteListener<Void> listener = new OnCompleteListener<Void>()
         {
             @Override
             public void onComplete(Task<Void> task)
@@ -58,6 +58,6 @@ public class SignupResetListener implements View.OnClickListener
                 dialog.dismiss();
             }
         };
-        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, c);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }
