@@ -3,9 +3,9 @@ package app.wordsearch;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import lib.sqlite.helper.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-public class WordSearchHelper extends DatabaseHelper {
+public class WordSearchHelper extends SQLiteAssetHelper {
 
     public String lastQuery;
     public Context context;
@@ -17,7 +17,7 @@ public class WordSearchHelper extends DatabaseHelper {
     public WordSearchHelper(Context context) {
         super(context, "wordsearch.db", null, 1);
         // Use the current version as the upgrade version
-        upgradeVersion = version;
+        setForcedUpgrade();
         this.context = context;
     }
 

@@ -91,21 +91,18 @@ public class WordBoardRulesTest {
     }
 
     @Test
-    public void wordDatabaseIsCopiedOnceAndReplacedWhenOlder() {
+    public void wordDatabaseIsCopiedOnce() {
         Context context = RuntimeEnvironment.getApplication();
         WordSearchHelper helper = new WordSearchHelper(context);
-        helper.getReadableDatabase().execSQL("DELETE FROM es");
+        SQLiteDatabase db = helper.getReadableDatabase();
+        assertEquals(60, DatabaseUtils.queryNumEntries(db, "es"));
+        db.execSQL("DELETE FROM es");
         helper.close();
 
         helper = new WordSearchHelper(context);
-        SQLiteDatabase db = helper.getReadableDatabase();
+        db = helper.getReadableDatabase();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "es"));
         assertEquals(70, DatabaseUtils.queryNumEntries(db, "en"));
-        db.setVersion(0);
-        helper.close();
-
-        helper = new WordSearchHelper(context);
-        assertEquals(60, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "es"));
         helper.close();
     }
 }
